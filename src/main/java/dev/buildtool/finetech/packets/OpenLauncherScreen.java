@@ -1,0 +1,7 @@
+package dev.buildtool.finetech.packets;
+
+/**
+ * Carries no fields; receiving the packet is the whole message.
+ */
+public class OpenLauncherScreen {
+}
