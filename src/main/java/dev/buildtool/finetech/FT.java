@@ -90,7 +90,6 @@ public class FT
 		modeventbus.register(new BlockEntities());
 		modeventbus.register(new Entities());
 		modeventbus.register(new FineEnchantments());
-		modeventbus.addListener(this::commonSetup);
 		// Registering this object picks up the annotated clientSetup and commonSetup methods.
 		modeventbus.register(this);
 		

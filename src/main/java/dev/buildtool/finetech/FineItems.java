@@ -305,6 +305,9 @@ public class FineItems
         // Trader
         trader = registerItem(new Trader(singleItem().func_200918_c(40)), "trader", items);
 
+        // Scanner
+        scanner = registerItem(new ScannerItem(singleItem().func_200918_c(100)), "scanner", items);
+
         // Chest upgrade
         registerItem(new ChestUpgrade(defaultProperties().func_200917_a(16)), "chest_upgrade", items);
 

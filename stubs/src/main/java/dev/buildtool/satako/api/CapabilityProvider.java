@@ -1,0 +1,23 @@
+// Replacement for the satako library's CapabilityProvider, written from this project's calls: a
+// provider of one capability, answered with getInstance().
+package dev.buildtool.satako.api;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.util.Direction;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface CapabilityProvider<N, C> extends ICapabilityProvider {
+    Capability<C> getCapability();
+
+    C getInstance();
+
+    @Override
+    default <T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction side) {
+        if (capability == getCapability())
+            return LazyOptional.of(this::getInstance).cast();
+        return LazyOptional.empty();
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.15.2's ClientPlayerEntity (it shows a server player: same id, inventory and abilities, position copied), so the mod runs here.
+package net.minecraft.client.entity.player;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.play.ClientPlayNetHandler;
+import net.minecraft.client.util.ClientRecipeBook;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.stats.StatisticsManager;
+
+public class ClientPlayerEntity extends PlayerEntity {
+    public ServerPlayerEntity mirrored;
+
+    public ClientPlayerEntity(Minecraft minecraft, ClientWorld world, ClientPlayNetHandler connection, StatisticsManager stats, ClientRecipeBook recipeBook) {
+        super(world, null);
+    }
+
+    public ClientPlayerEntity(Minecraft minecraft, ClientWorld world, ServerPlayerEntity mirrored) {
+        super(world, mirrored.func_146103_bH());
+        this.mirrored = mirrored;
+        field_71071_by = mirrored.field_71071_by;
+        field_71075_bZ = mirrored.field_71075_bZ;
+        func_145769_d(mirrored.func_145782_y());
+        func_82149_j(mirrored);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.15.2's IRenderTypeBuffer, so the mod runs here.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.IVertexBuilder;
+
+public interface IRenderTypeBuffer {
+    IVertexBuilder getBuffer(RenderType type);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.15.2's RayTraceResult, so the mod runs here.
+package net.minecraft.util.math;
+
+public abstract class RayTraceResult {
+    protected final Vec3d field_216347_a;
+
+    protected RayTraceResult(Vec3d hitVec) {
+        this.field_216347_a = hitVec;
+    }
+
+    public Vec3d func_216347_e() {
+        return field_216347_a;
+    }
+
+    public abstract Type func_216346_c();
+
+    public enum Type {
+        MISS, BLOCK, ENTITY
+    }
+}

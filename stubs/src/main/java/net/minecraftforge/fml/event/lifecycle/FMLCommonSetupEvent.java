@@ -1,0 +1,7 @@
+// Stand-in for Forge's FMLCommonSetupEvent (1.15.2), so the mod runs here.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}
