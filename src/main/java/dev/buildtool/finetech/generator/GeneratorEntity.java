@@ -65,6 +65,7 @@ public class GeneratorEntity extends BlockEntity2 implements ITickableTileEntity
         if (!field_145850_b.field_72995_K) {
 
             ItemStack fuel = allHandler.getStackInSlot(0);
+            recievingEnergy = false;
             // Work happens only when there is fuel or leftover energy and the bank is below
             // MAXIMUMENERGY.
             if ((!fuel.func_190926_b()||energyRemainder>0) && energyBank.getEnergyStored() < MAXIMUMENERGY) {
@@ -74,6 +75,7 @@ public class GeneratorEntity extends BlockEntity2 implements ITickableTileEntity
                     int sim = energyBank.receiveEnergy(energyRemainder, true);
                     if (sim > 0) {
                         energyBank.receiveEnergy(sim, false);
+                        recievingEnergy = true;
                         energyRemainder -= sim;
                         func_70296_d();
                         Methods.sendBlockUpdate((ServerWorld) field_145850_b, field_174879_c);
@@ -85,6 +87,7 @@ public class GeneratorEntity extends BlockEntity2 implements ITickableTileEntity
                     int sim = energyBank.receiveEnergy(value, true);
                     if (sim > 0) {
                         energyBank.receiveEnergy(sim, false);
+                        recievingEnergy = true;
                         // An item with a container item is swapped for it. Otherwise one is
                         // removed from the stack, except for Items.field_151133_ar.
                         if (!fuel.func_77973_b().getContainerItem(fuel).func_190926_b())

@@ -74,12 +74,6 @@ public class PlayerEmulatorBlock extends BlockDirectional {
             FakePlayer2 fakePlayer = emulatorEntity.fakePlayer;
             if (fakePlayer != null) {
                 boolean isRightClick = emulatorEntity.rightClick;
-                ItemStack stack = fakePlayer.func_184586_b(Hand.MAIN_HAND);
-
-                if (stack != emulatorEntity.prevStack) {
-                    emulatorEntity.prevStack = stack;
-                }
-
                 fakePlayer.field_70122_E = true;
 
                 //fix player rotation
@@ -96,6 +90,12 @@ public class PlayerEmulatorBlock extends BlockDirectional {
                     case UP:
                         fakePlayer.func_70080_a(pos.func_177958_n() + 0.5d, pos.func_177956_o(), pos.func_177952_p() + 0.5d, 0f, -90f);
                         break;
+                }
+
+                ItemStack stack = fakePlayer.func_184586_b(Hand.MAIN_HAND);
+
+                if (stack != emulatorEntity.prevStack) {
+                    emulatorEntity.prevStack = stack;
                 }
 
                 // Only living entities inside the single block box at sidePos count, and one is

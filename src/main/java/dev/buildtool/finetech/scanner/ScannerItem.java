@@ -93,11 +93,10 @@ public class ScannerItem extends ItemWithScreen {
 
     @Override
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
-        // Defaults are written once, and only when a tag exists and has no mode yet: block mode,
-        // range 80 (half of MAXIMUMRADIUS) and the Village structure. A stack without any tag gets
-        // no defaults here.
-        CompoundNBT compoundNBT = stack.func_77978_p();
-        if (compoundNBT != null && !compoundNBT.func_74764_b(SEARCHMODE)) {
+        // Defaults are written once, when the tag (made here for a fresh stack) has no mode yet:
+        // block mode, range 80 (half of MAXIMUMRADIUS) and the Village structure.
+        CompoundNBT compoundNBT = stack.func_196082_o();
+        if (!compoundNBT.func_74764_b(SEARCHMODE)) {
             compoundNBT.func_74774_a(SEARCHMODE, (byte) Mode.BLOCK.ordinal());
             compoundNBT.func_74777_a(RANGE, (short) 80);
             compoundNBT.func_74778_a(STRUCTURE_TYPE, "Village");

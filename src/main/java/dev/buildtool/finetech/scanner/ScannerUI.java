@@ -110,6 +110,32 @@ public class ScannerUI extends Screen2 {
         buttonGroup.add(radioButtonStructure);
         buttonGroup.connect();
 
+        // The mob, item and block pages share the search field under their own label; the
+        // structure page holds one radio button per structure. Range and Start search show always.
+        int top = radioButtonMob.getY() + radioButtonMob.getHeight() + 6;
+        pageMob = new Page();
+        pageStructure = new Page();
+        pageItem = new Page();
+        pageBlock = new Page();
+        pageMob.add(addButton(new Label(3, top, Tools.translated("mob.name"))));
+        pageItem.add(addButton(new Label(3, top, Tools.translated("item.name"))));
+        pageBlock.add(addButton(new Label(3, top, Tools.translated("block.id"))));
+        searchForField = addButton(new TextField(3, top + 12, compoundNBT.func_74779_i(ScannerItem.SEARCH_FOR), 120));
+        pageMob.add(searchForField);
+        pageItem.add(searchForField);
+        pageBlock.add(searchForField);
+        structureGroup = new ButtonGroup();
+        for (int i = 0; i < ScannerItem.ALL_STRUCTURES.size(); i++) {
+            RadioButton radioButton = addButton(new RadioButton(3 + i / 5 * 110, top + i % 5 * 20, ScannerItem.ALL_STRUCTURES.get(i)));
+            structureGroup.add(radioButton);
+            pageStructure.add(radioButton);
+            if (radioButton.string.equals(compoundNBT.func_74779_i(ScannerItem.STRUCTURE_TYPE)))
+                structureGroup.setSelected(radioButton);
+        }
+        structureGroup.connect();
+        Label labelRange = addButton(new Label(3, top + 106, Tools.translated("range")));
+        textFieldRange = addButton(new TextField(3, labelRange.y + 12, String.valueOf(compoundNBT.func_74765_d(ScannerItem.RANGE))));
+
         // Restores the saved mode's radio selection and page when the screen opens.
         switch (mode) {
             case ITEM:

@@ -137,7 +137,7 @@ public class ShredderEntity extends BlockEntity2 implements ITickableTileEntity,
                                         // dust loop. The remaining ore recipes are still tried.
                                         if (!output1.func_190926_b() &&
                                                 (output1.func_77973_b() != outputDust.func_77973_b() ||
-                                                        outputDust.func_190916_E() + output1.func_190916_E() > outputDust.func_77976_d()))
+                                                        2 + output1.func_190916_E() > outputDust.func_77976_d()))
                                             break;
                                         shredderItemHandler.extractItem(INPUT, 1, false);
                                         shredderItemHandler.insertItem(MAIN_OUPUT, new ItemStack(outputDust.func_77973_b(), 2), false);

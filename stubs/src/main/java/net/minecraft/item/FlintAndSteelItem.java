@@ -12,6 +12,6 @@ public class FlintAndSteelItem extends Item {
 
     public static boolean func_219996_a(BlockState state, IWorld world, BlockPos pos) {
         BlockPos below = pos.func_177977_b();
-        return state.isAir(world, pos) && !world.func_180495_p(below).isAir(world, below) && world.func_204610_c(below).func_206888_e();
+        return state.isAir(world, pos) && !world.func_180495_p(below).func_185904_a().func_76222_j();
     }
 }

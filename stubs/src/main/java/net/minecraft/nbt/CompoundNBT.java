@@ -1,12 +1,14 @@
 // Stand-in for Minecraft 1.15.2's CompoundNBT, so the mod runs here.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class CompoundNBT implements INBT {
-    private final Map<String, INBT> tags = new LinkedHashMap<>();
+    // Concurrent: here the client's and the server's stack are one object, so a server thread (the
+    // scanner's search) may write a tag while the client's screen writes and sends it.
+    private final Map<String, INBT> tags = new ConcurrentHashMap<>();
 
     public Set<String> func_150296_c() {
         return tags.keySet();

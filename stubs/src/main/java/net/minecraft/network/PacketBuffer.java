@@ -121,7 +121,8 @@ public class PacketBuffer {
     private void writeTag(INBT tag) {
         writeByte(tag.func_74732_a());
         if (tag instanceof CompoundNBT) {
-            CompoundNBT compound = (CompoundNBT) tag;
+            // A copy, so that a tag another thread writes meanwhile goes out whole.
+            CompoundNBT compound = ((CompoundNBT) tag).func_74737_b();
             writeInt(compound.func_150296_c().size());
             for (String key : compound.func_150296_c()) {
                 func_180714_a(key);

@@ -10,7 +10,9 @@ import net.minecraft.client.gui.widget.Widget;
 public class Page {
     private final List<Widget> widgets = new ArrayList<>();
 
+    // A page starts hidden: an added widget shows only once the page is shown.
     public void add(Widget widget) {
+        widget.visible = false;
         widgets.add(widget);
     }
 

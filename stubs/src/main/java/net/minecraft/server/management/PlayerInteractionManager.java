@@ -2,6 +2,8 @@
 package net.minecraft.server.management;
 
 import net.minecraft.block.BlockState;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.enchantment.Enchantments;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
@@ -87,7 +89,10 @@ public class PlayerInteractionManager {
             return 1;
         ItemStack held = field_73090_b.func_184614_ca();
         boolean canHarvest = state.func_177230_c().getHarvestTool(state) == null || held.getToolTypes().contains(state.func_177230_c().getHarvestTool(state));
-        return held.func_150997_a(state) / hardness / (canHarvest ? 30 : 100);
+        // As vanilla's getDigSpeed: the speed comes from the inventory's selected stack (not an
+        // overridden held item) and drops to a fifth off the ground.
+        float speed = field_73090_b.field_71071_by.func_70448_g().func_150997_a(state) / (field_73090_b.field_70122_E ? 1 : 5);
+        return speed / hardness / (canHarvest ? 30 : 100);
     }
 
     public boolean func_180237_b(BlockPos pos) {
@@ -95,13 +100,17 @@ public class PlayerInteractionManager {
         if (state.isAir(field_73092_a, pos) || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(field_73092_a, pos, state, field_73090_b)))
             return false;
         TileEntity tileEntity = field_73092_a.func_175625_s(pos);
-        field_73092_a.func_217377_a(pos, false);
+        // A block that a BreakEvent listener already removed gives no second drop.
+        boolean removed = field_73092_a.func_217377_a(pos, false);
         if (!field_73090_b.func_184812_l_()) {
             ItemStack held = field_73090_b.func_184614_ca();
             ItemStack tool = held.func_77946_l();
             held.func_179548_a(field_73092_a, state, pos, field_73090_b);
-            state.func_177230_c().func_180657_a(field_73092_a, field_73090_b, pos, state, tileEntity, tool);
-            state.func_177230_c().func_180637_b(field_73092_a, pos, state.func_177230_c().getExpDrop(state, field_73092_a, pos, 0, 0));
+            if (removed) {
+                state.func_177230_c().func_180657_a(field_73092_a, field_73090_b, pos, state, tileEntity, tool);
+                state.func_177230_c().func_180637_b(field_73092_a, pos, state.func_177230_c().getExpDrop(state, field_73092_a, pos,
+                    EnchantmentHelper.func_77506_a(Enchantments.field_185308_t, tool), EnchantmentHelper.func_77506_a(Enchantments.field_185306_r, tool)));
+            }
         }
         return true;
     }
