@@ -13,7 +13,6 @@ import dev.buildtool.satako.gui.TextField;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.passive.CowEntity;
@@ -82,6 +81,7 @@ class PlayerEmulatorTest {
         Minecraft mc = TestHost.client(player);
         TestHost.useOn(player, POS, Direction.WEST);
         assertInstanceOf(EmulatorScreen.class, mc.field_71462_r);
+        // A rate that is not a number sends nothing.
         closeWith(mc, "fast", false);
         assertEquals(20, emulator.updateRate);
         TestHost.useOn(player, POS, Direction.WEST);
@@ -93,6 +93,8 @@ class PlayerEmulatorTest {
 
         set(world, FRONT, Blocks.field_150348_b);
         set(world, SIDE, Blocks.field_150451_bX);
+        // Rate 0 digs every tick: 31 digs at hand speed, as the speed comes from FakePlayer2's own
+        // (empty) inventory; the held pickaxe makes the stone harvestable and wears.
         TestHost.tick(world, 31);
         assertEquals(Blocks.field_150350_a, world.func_180495_p(FRONT).func_177230_c());
         assertEquals(1, hand.func_75211_c().func_77952_i());
@@ -103,7 +105,7 @@ class PlayerEmulatorTest {
     }
 
     @Test
-    void rightClickPlacesTheHeldBlockElseUsesTheItemOnAMobOrInTheAir() {
+    void rightClickEveryRateTicksPlacesTheHeldBlockOrUsesTheHeldItem() {
         ServerWorld world = TestHost.world();
         PlayerEmulatorEntity emulator = emulator(world, stack("minecraft:stone", 2));
         set(world, SIDE, Blocks.field_150451_bX);
@@ -132,26 +134,25 @@ class PlayerEmulatorTest {
         PlayerEmulatorEntity emulator = emulator(world, stack("fine_technology:fine_sword", 1));
         emulator.rightClick = false;
         emulator.updateRate = 2;
-        CowEntity cow = inFront(world, new CowEntity(EntityType.field_200796_j, world));
-        set(world, FRONT, Blocks.field_150451_bX);
-        TestHost.tick(world, 10);
-        assertFalse(scheduled(world));
-        assertEquals(20, cow.func_110143_aJ());
-
-        set(world, FRONT, Blocks.field_150350_a);
-        set(world, SIDE, Blocks.field_150451_bX);
-        TestHost.tick(world, 2);
-        assertEquals(13.5f, cow.func_110143_aJ());
-
-        cow.func_70106_y();
         ServerPlayerEntity other = inFront(world, new ServerPlayerEntity(world, "other"));
+        set(world, FRONT, Blocks.field_150451_bX);
+        assertFalse(scheduled(world));
+
+        set(world, SIDE, Blocks.field_150451_bX);
         TestHost.tick(world, 10);
-        assertEquals(20, other.func_110143_aJ());
         assertTrue(scheduled(world));
+        assertEquals(20, other.func_110143_aJ());
+
+        other.func_70106_y();
+        CowEntity cow = inFront(world, new CowEntity(EntityType.field_200796_j, world));
+        TestHost.tick(world, 2);
+        // 20 - (1 + the sword's 5.5)
+        assertEquals(13.5f, cow.func_110143_aJ());
 
         set(world, SIDE, Blocks.field_150350_a);
         TestHost.tick(world, 2);
         assertFalse(scheduled(world));
+        assertEquals(13.5f, cow.func_110143_aJ());
     }
 
     static boolean scheduled(ServerWorld world) {

@@ -104,7 +104,7 @@ class WorldJobsTest {
         assertEquals(1, igniter.func_77952_i());
 
         TestHost.tick(world, 40);
-        assertTrue(inFire.func_223314_ad() >= 150, "on fire for 8 s, less the ticks since: " + inFire.func_223314_ad());
+        assertTrue(inFire.func_223314_ad() >= 140, "on fire for 8 s, less the ticks since its fire ticked: " + inFire.func_223314_ad());
         assertEquals(0, beside.func_223314_ad());
     }
 

@@ -51,10 +51,6 @@ public class BlockState {
         return state;
     }
 
-    public boolean func_196959_b(IProperty<?> property) {
-        return values.containsKey(property);
-    }
-
     public boolean isAir(IBlockReader world, BlockPos pos) {
         return block.isAir(this, world, pos);
     }
@@ -65,10 +61,6 @@ public class BlockState {
 
     public float func_185887_b(IBlockReader world, BlockPos pos) {
         return block.properties.hardness;
-    }
-
-    public int func_185906_d() {
-        return block.func_149750_m(this);
     }
 
     public boolean hasTileEntity() {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.15.2's IInventory, so the mod runs here.
 package net.minecraft.inventory;
 
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
 
 public interface IInventory {
@@ -18,9 +17,5 @@ public interface IInventory {
     }
 
     default void func_70296_d() {
-    }
-
-    default boolean func_70300_a(PlayerEntity player) {
-        return true;
     }
 }

@@ -26,11 +26,6 @@ public class CompoundNBT implements INBT {
         return tags.containsKey(key);
     }
 
-    public boolean func_150297_b(String key, int type) {
-        INBT tag = tags.get(key);
-        return tag != null && (tag.func_74732_a() == type || type == 99 && tag instanceof NumberNBT);
-    }
-
     public void func_82580_o(String key) {
         tags.remove(key);
     }
@@ -64,10 +59,6 @@ public class CompoundNBT implements INBT {
         tags.put(key, new NumberNBT((byte) 5, value));
     }
 
-    public void func_74780_a(String key, double value) {
-        tags.put(key, new NumberNBT((byte) 6, value));
-    }
-
     public void func_74757_a(String key, boolean value) {
         func_74774_a(key, (byte) (value ? 1 : 0));
     }
@@ -94,10 +85,6 @@ public class CompoundNBT implements INBT {
 
     public float func_74760_g(String key) {
         return number(key).floatValue();
-    }
-
-    public double func_74769_h(String key) {
-        return number(key).doubleValue();
     }
 
     public boolean func_74767_n(String key) {

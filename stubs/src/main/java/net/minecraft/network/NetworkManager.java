@@ -2,13 +2,6 @@
 package net.minecraft.network;
 
 public class NetworkManager {
-    private final PacketDirection direction;
-
     public NetworkManager(PacketDirection direction) {
-        this.direction = direction;
-    }
-
-    public PacketDirection func_179293_l() {
-        return direction;
     }
 }

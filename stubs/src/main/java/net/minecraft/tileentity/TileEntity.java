@@ -22,10 +22,6 @@ public abstract class TileEntity implements ICapabilityProvider {
         this.type = type;
     }
 
-    public TileEntityType<?> func_200662_C() {
-        return type;
-    }
-
     public World func_145831_w() {
         return field_145850_b;
     }
@@ -37,10 +33,6 @@ public abstract class TileEntity implements ICapabilityProvider {
     public void func_226984_a_(World world, BlockPos pos) {
         field_145850_b = world;
         field_174879_c = pos.func_185334_h();
-    }
-
-    public BlockState func_195044_w() {
-        return field_145850_b.func_180495_p(field_174879_c);
     }
 
     public void func_70296_d() {

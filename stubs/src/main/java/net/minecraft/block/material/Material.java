@@ -2,27 +2,21 @@
 package net.minecraft.block.material;
 
 public class Material {
-    public static final Material field_151579_a = new Material(false, true);
-    public static final Material field_151571_B = new Material(false, false);
-    public static final Material field_151575_d = new Material(false, false);
-    public static final Material field_151576_e = new Material(false, false);
-    public static final Material field_151581_o = new Material(false, true);
-    public static final Material field_151586_h = new Material(true, true);
-    public static final Material field_151587_i = new Material(true, true);
-    public static final Material field_151578_c = new Material(false, false);
-    public static final Material field_151595_p = new Material(false, false);
-    public static final Material field_151580_n = new Material(false, false);
+    public static final Material field_151579_a = new Material(true);
+    public static final Material field_151571_B = new Material(false);
+    public static final Material field_151575_d = new Material(false);
+    public static final Material field_151576_e = new Material(false);
+    public static final Material field_151581_o = new Material(true);
+    public static final Material field_151586_h = new Material(true);
+    public static final Material field_151587_i = new Material(true);
+    public static final Material field_151578_c = new Material(false);
+    public static final Material field_151595_p = new Material(false);
+    public static final Material field_151580_n = new Material(false);
 
-    private final boolean liquid;
     private final boolean replaceable;
 
-    public Material(boolean liquid, boolean replaceable) {
-        this.liquid = liquid;
+    public Material(boolean replaceable) {
         this.replaceable = replaceable;
-    }
-
-    public boolean func_76224_d() {
-        return liquid;
     }
 
     public boolean func_76222_j() {

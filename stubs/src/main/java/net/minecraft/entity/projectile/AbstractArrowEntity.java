@@ -24,11 +24,6 @@ public abstract class AbstractArrowEntity extends Entity implements IProjectile 
         func_70107_b(shooter.func_226277_ct_(), shooter.func_226280_cw_() - 0.1, shooter.func_226281_cx_());
     }
 
-    @Nullable
-    public Entity func_212360_k() {
-        return shooter;
-    }
-
     public void func_70239_b(double damage) {
         this.damage = damage;
     }

@@ -11,8 +11,4 @@ public interface ITextComponent {
     default ITextComponent func_150258_a(String text) {
         return func_150257_a(new StringTextComponent(text));
     }
-
-    default String func_150254_d() {
-        return func_150260_c();
-    }
 }

@@ -4,7 +4,6 @@
 package net.minecraftforge.fml.loading;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,24 +13,16 @@ import dev.buildtool.finetech.FT;
 import dev.buildtool.satako.Satako;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystemNotFoundException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -51,7 +42,6 @@ import net.minecraft.item.crafting.FurnaceRecipe;
 import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.tags.Tag;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.biome.Biomes;
 import net.minecraftforge.event.RegistryEvent;
@@ -69,8 +59,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 public class FMLLoader {
     // Vanilla ores the forge:ores tags also hold, where the stand-in has them.
-    private static final List<String> VANILLA_ORES = List.of("minecraft:coal_ore", "minecraft:iron_ore", "minecraft:gold_ore",
-        "minecraft:diamond_ore", "minecraft:emerald_ore", "minecraft:lapis_ore", "minecraft:redstone_ore", "minecraft:nether_quartz_ore");
+    private static final List<String> VANILLA_ORES = List.of("minecraft:coal_ore", "minecraft:iron_ore", "minecraft:gold_ore", "minecraft:diamond_ore");
 
     private static final Map<ResourceLocation, Tag<Item>> ITEM_TAGS = new ConcurrentHashMap<>();
     private static final Map<ResourceLocation, Tag<Block>> BLOCK_TAGS = new ConcurrentHashMap<>();
@@ -130,150 +119,60 @@ public class FMLLoader {
             context.getModEventBus().post(event.get());
     }
 
+    // data/<ns>/tags/items|blocks/<path>.json fill the tag <ns>:<path>, data/<ns>/recipes/*.json of
+    // type minecraft:smelting become furnace recipes, assets/<ns>/lang/en_us.json the translations.
     private static void loadData() throws IOException, URISyntaxException {
-        List<Path> data = roots("data");
-        Map<ResourceLocation, Set<String>> itemEntries = new LinkedHashMap<>();
-        Map<ResourceLocation, Set<String>> blockEntries = new LinkedHashMap<>();
-        for (Path root : data) {
-            readTags(root, "items", itemEntries);
-            readTags(root, "blocks", blockEntries);
+        for (Path namespace : namespaces("data")) {
+            readTags(namespace, "items", ForgeRegistries.ITEMS, ITEM_TAGS);
+            readTags(namespace, "blocks", ForgeRegistries.BLOCKS, BLOCK_TAGS);
         }
-        itemEntries.computeIfAbsent(new ResourceLocation("forge:ores"), key -> new LinkedHashSet<>()).addAll(VANILLA_ORES);
-        blockEntries.computeIfAbsent(new ResourceLocation("forge:ores"), key -> new LinkedHashSet<>()).addAll(VANILLA_ORES);
-        Map<ResourceLocation, Set<Item>> itemTags = fillTags(itemEntries, ForgeRegistries.ITEMS, ITEM_TAGS);
-        fillTags(blockEntries, ForgeRegistries.BLOCKS, BLOCK_TAGS);
-
-        for (Path root : data) {
-            for (Path namespace : list(root)) {
-                for (Path file : jsonFiles(namespace.resolve("recipes")))
-                    readRecipe(new ResourceLocation(name(namespace), relativeId(namespace.resolve("recipes"), file)), file, itemTags);
-            }
+        for (String ore : VANILLA_ORES) {
+            itemTag("forge:ores").add(ForgeRegistries.ITEMS.getValue(new ResourceLocation(ore)));
+            blockTag("forge:ores").add(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ore)));
         }
-
-        Gson gson = new Gson();
-        for (Path root : roots("assets")) {
-            for (Path namespace : list(root)) {
-                Path lang = namespace.resolve("lang").resolve("en_us.json");
-                if (Files.isRegularFile(lang)) {
-                    try (Reader reader = Files.newBufferedReader(lang, StandardCharsets.UTF_8)) {
-                        Map<String, String> entries = gson.fromJson(reader, new TypeToken<Map<String, String>>() {
-                        }.getType());
-                        ForgeI18n.loadLanguageData(entries);
-                    }
-                }
-            }
-        }
-    }
-
-    // data/<ns>/tags/<kind>/<path>.json names the tag <ns>:<path>; "replace" drops what came before.
-    private static void readTags(Path root, String kind, Map<ResourceLocation, Set<String>> entries) throws IOException {
-        for (Path namespace : list(root)) {
-            Path dir = namespace.resolve("tags").resolve(kind);
-            for (Path file : jsonFiles(dir)) {
+        for (Path namespace : namespaces("data"))
+            for (Path file : jsonFiles(namespace.resolve("recipes"))) {
                 JsonObject json = parse(file);
-                Set<String> values = entries.computeIfAbsent(new ResourceLocation(name(namespace), relativeId(dir, file)), key -> new LinkedHashSet<>());
-                if (json.has("replace") && json.get("replace").getAsBoolean())
-                    values.clear();
-                if (json.has("values")) {
-                    for (JsonElement value : json.getAsJsonArray("values"))
-                        values.add(value.getAsString());
-                }
+                if (!json.get("type").getAsString().equals("minecraft:smelting"))
+                    continue;
+                Item input = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.getAsJsonObject("ingredient").get("item").getAsString()));
+                Item result = ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("result").getAsString()));
+                RecipeManager.INSTANCE.add(new FurnaceRecipe(new ResourceLocation(name(namespace), relativeId(namespace.resolve("recipes"), file)), "",
+                    Ingredient.func_199804_a(input), new ItemStack(result), json.get("experience").getAsFloat(), json.get("cookingtime").getAsInt()));
             }
+        for (Path namespace : namespaces("assets")) {
+            Path lang = namespace.resolve("lang").resolve("en_us.json");
+            if (Files.isRegularFile(lang))
+                ForgeI18n.loadLanguageData(new Gson().fromJson(Files.readString(lang), new TypeToken<Map<String, String>>() {
+                }.getType()));
         }
     }
 
-    private static <T extends ForgeRegistryEntry<T>> Map<ResourceLocation, Set<T>> fillTags(Map<ResourceLocation, Set<String>> entries,
-                                                                                          IForgeRegistry<T> registry, Map<ResourceLocation, Tag<T>> tags) {
-        Map<ResourceLocation, Set<T>> resolved = new LinkedHashMap<>();
-        for (ResourceLocation id : entries.keySet()) {
-            Set<T> values = new LinkedHashSet<>();
-            resolve(id, entries, registry, values, new LinkedHashSet<>());
-            resolved.put(id, values);
-            Tag<T> tag = tags.computeIfAbsent(id, key -> new Tag<>());
-            values.forEach(tag::add);
-        }
-        return resolved;
-    }
-
-    // An entry "#ns:path" takes in that tag's entries; ids the registry lacks are left out.
-    private static <T extends ForgeRegistryEntry<T>> void resolve(ResourceLocation id, Map<ResourceLocation, Set<String>> entries,
-                                                                 IForgeRegistry<T> registry, Set<T> values, Set<ResourceLocation> visited) {
-        if (!visited.add(id) || !entries.containsKey(id))
-            return;
-        for (String entry : entries.get(id)) {
-            if (entry.startsWith("#")) {
-                resolve(new ResourceLocation(entry.substring(1)), entries, registry, values, visited);
-            } else {
-                T value = registry.getValue(new ResourceLocation(entry));
-                if (value != null)
-                    values.add(value);
-            }
+    private static <T extends ForgeRegistryEntry<T>> void readTags(Path namespace, String kind, IForgeRegistry<T> registry, Map<ResourceLocation, Tag<T>> tags) throws IOException {
+        Path dir = namespace.resolve("tags").resolve(kind);
+        for (Path file : jsonFiles(dir)) {
+            Tag<T> tag = tags.computeIfAbsent(new ResourceLocation(name(namespace), relativeId(dir, file)), key -> new Tag<>());
+            for (JsonElement value : parse(file).getAsJsonArray("values"))
+                tag.add(registry.getValue(new ResourceLocation(value.getAsString())));
         }
     }
 
-    // Only minecraft:smelting recipes are read, into furnace recipes on RecipeManager.INSTANCE.
-    private static void readRecipe(ResourceLocation id, Path file, Map<ResourceLocation, Set<Item>> itemTags) throws IOException {
-        JsonObject json = parse(file);
-        if (!json.has("type") || !new ResourceLocation(json.get("type").getAsString()).equals(new ResourceLocation("minecraft", "smelting")))
-            return;
-        List<Item> inputs = new ArrayList<>();
-        JsonElement ingredient = json.get("ingredient");
-        for (JsonElement choice : ingredient.isJsonArray() ? (JsonArray) ingredient : List.of(ingredient)) {
-            JsonObject object = choice.getAsJsonObject();
-            if (object.has("item")) {
-                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(object.get("item").getAsString()));
-                if (item != null)
-                    inputs.add(item);
-            } else if (object.has("tag")) {
-                inputs.addAll(itemTags.getOrDefault(new ResourceLocation(object.get("tag").getAsString()), Collections.emptySet()));
-            }
-        }
-        JsonElement result = json.get("result");
-        String resultId = result.isJsonObject() ? result.getAsJsonObject().get("item").getAsString() : result.getAsString();
-        int count = result.isJsonObject() && result.getAsJsonObject().has("count") ? result.getAsJsonObject().get("count").getAsInt() : 1;
-        Item output = ForgeRegistries.ITEMS.getValue(new ResourceLocation(resultId));
-        if (inputs.isEmpty() || output == null) {
-            System.err.println("Skipped recipe " + id + ": unknown ingredient or result");
-            return;
-        }
-        String group = json.has("group") ? json.get("group").getAsString() : "";
-        float experience = json.has("experience") ? json.get("experience").getAsFloat() : 0;
-        int cookingTime = json.has("cookingtime") ? json.get("cookingtime").getAsInt() : 200;
-        RecipeManager.INSTANCE.add(new FurnaceRecipe(id, group, Ingredient.func_199804_a(inputs.toArray(new IItemProvider[0])),
-            new ItemStack(output, count), experience, cookingTime));
-    }
-
-    // Each classpath root (directory or jar) that has the folder.
-    private static List<Path> roots(String folder) throws IOException, URISyntaxException {
-        Set<Path> roots = new LinkedHashSet<>();
+    // The namespace folders under each classpath directory that has the folder.
+    private static List<Path> namespaces(String folder) throws IOException, URISyntaxException {
+        List<Path> namespaces = new ArrayList<>();
         Enumeration<URL> urls = FMLLoader.class.getClassLoader().getResources(folder);
-        while (urls.hasMoreElements()) {
-            URI uri = urls.nextElement().toURI();
-            if ("jar".equals(uri.getScheme())) {
-                try {
-                    FileSystems.getFileSystem(uri);
-                } catch (FileSystemNotFoundException e) {
-                    FileSystems.newFileSystem(uri, Map.of());
-                }
+        while (urls.hasMoreElements())
+            try (Stream<Path> children = Files.list(Paths.get(urls.nextElement().toURI()))) {
+                children.filter(Files::isDirectory).forEach(namespaces::add);
             }
-            roots.add(Paths.get(uri));
-        }
-        return new ArrayList<>(roots);
-    }
-
-    private static List<Path> list(Path dir) throws IOException {
-        if (!Files.isDirectory(dir))
-            return List.of();
-        try (Stream<Path> children = Files.list(dir)) {
-            return children.filter(Files::isDirectory).sorted().collect(Collectors.toList());
-        }
+        return namespaces;
     }
 
     private static List<Path> jsonFiles(Path dir) throws IOException {
         if (!Files.isDirectory(dir))
             return List.of();
         try (Stream<Path> files = Files.walk(dir)) {
-            return files.filter(file -> Files.isRegularFile(file) && file.toString().endsWith(".json")).sorted().collect(Collectors.toList());
+            return files.filter(file -> file.toString().endsWith(".json")).sorted().collect(Collectors.toList());
         }
     }
 
@@ -287,9 +186,7 @@ public class FMLLoader {
     }
 
     private static JsonObject parse(Path file) throws IOException {
-        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
     }
 
     public static void main(String[] args) {
