@@ -50,10 +50,12 @@ public class GuiLauncher extends ContainerScreen2<ContainerLauncher> {
 		// Each field starts 10 px right of its translated label, and the label sits 2 px above the
 		// field.
 		tntFuse = new TextField(3 + font.func_78256_a(fuselabel) + 10, 33, String.valueOf(compoundNBT.func_74762_e(Launcher.TNT_FUSE)));
+		tntFuse.func_200675_a(numbers);
 		addButton(tntFuse);
 		addButton(new Label(3, tntFuse.y - 2, fuselabel));
 		String delaylabel = Tools.translated("fire.delay:");
 		delay = new TextField(3 + font.func_78256_a(delaylabel) + 10, 73, String.valueOf(compoundNBT.func_74771_c(Launcher.DELAY)));
+		delay.func_200675_a(numbers);
 		addButton(delay);
 		addButton(new Label(3, delay.y - 2, delaylabel));
 	}

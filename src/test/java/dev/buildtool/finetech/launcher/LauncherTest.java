@@ -177,6 +177,8 @@ class LauncherTest {
         assertEquals("20 10", fuse.func_146179_b() + " " + delay.func_146179_b());
         CompoundNBT tag = launcher.func_77978_p();
         fuse.func_146180_a("x");
+        assertEquals("20", fuse.func_146179_b());
+        fuse.func_146180_a("");
         delay.func_146180_a("5");
         mc.func_147108_a(null);
         assertSame(tag, launcher.func_77978_p());

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.15.2's TextFieldWidget, so the mod runs here.
 package net.minecraft.client.gui.widget;
 
+import java.util.function.Predicate;
+
 import net.minecraft.client.gui.FontRenderer;
 
 public class TextFieldWidget extends Widget {
@@ -8,6 +10,7 @@ public class TextFieldWidget extends Widget {
     private String text = "";
     private int maxStringLength = 32;
     private boolean focused;
+    private Predicate<String> validator = text -> true;
 
     public TextFieldWidget(FontRenderer font, int x, int y, int width, int height, String message) {
         super(x, y, width, height, message);
@@ -18,8 +21,14 @@ public class TextFieldWidget extends Widget {
         return text;
     }
 
+    // Text the validator refuses leaves the field as it was.
     public void func_146180_a(String text) {
-        this.text = text.length() > maxStringLength ? text.substring(0, maxStringLength) : text;
+        if (validator.test(text))
+            this.text = text.length() > maxStringLength ? text.substring(0, maxStringLength) : text;
+    }
+
+    public void func_200675_a(Predicate<String> validator) {
+        this.validator = validator;
     }
 
     public void func_146195_b(boolean focused) {
