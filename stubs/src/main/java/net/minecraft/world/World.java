@@ -158,7 +158,7 @@ public abstract class World implements IWorld {
         return true;
     }
 
-    protected Collection<Entity> loadedEntities() {
+    public Collection<Entity> loadedEntities() {
         return entities.values();
     }
 

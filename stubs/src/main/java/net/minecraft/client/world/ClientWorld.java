@@ -35,8 +35,8 @@ public class ClientWorld extends World {
     }
 
     @Override
-    protected Collection<Entity> loadedEntities() {
-        return shown.func_217357_a(Entity.class, new net.minecraft.util.math.AxisAlignedBB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
+    public Collection<Entity> loadedEntities() {
+        return shown.loadedEntities();
     }
 
     public void func_217408_a(int id, Entity entity) {
