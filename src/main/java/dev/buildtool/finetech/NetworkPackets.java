@@ -198,8 +198,9 @@ public class NetworkPackets {
                         VillagerEntity villager = (VillagerEntity) trader;
                         villager.func_213707_a(player, villager.func_145748_c_(), villager.func_213700_eh().func_221132_c());
                     }
-                    ItemStack stack = player.func_184586_b(player.func_184600_cs());
-                    stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(player.func_184600_cs()));
+                    Hand hand = Functions.getHandHoldingItem(player, FineItems.trader);
+                    ItemStack stack = player.func_184586_b(hand);
+                    stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
                 }
                 supplier.get().setPacketHandled(true);
             }))

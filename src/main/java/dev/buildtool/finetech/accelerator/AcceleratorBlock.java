@@ -65,7 +65,7 @@ public class AcceleratorBlock extends BlockDirectional {
 
     @Override
     public void func_180633_a(World worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
-
+        worldIn.func_175656_a(pos, state.func_206870_a(ACTIVE, worldIn.func_175640_z(pos)));
     }
 
     /**

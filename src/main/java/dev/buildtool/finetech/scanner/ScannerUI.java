@@ -169,6 +169,9 @@ public class ScannerUI extends Screen2 {
                     // sends nothing, keeps the screen open and messages the player.
                     short range = Short.parseShort(textFieldRange.func_146179_b());
                     if (range > 0) {
+                        // Closing first leads to removed(), which saves and sends the settings
+                        // before the search, so the server's result is not overwritten.
+                        onClose();
                         // Structure mode sends the selected structure. Other modes need non-empty
                         // search text; with empty text nothing is sent, yet the screen still
                         // closes.
@@ -180,8 +183,6 @@ public class ScannerUI extends Screen2 {
                                 FT.CHANNEL.sendToServer(new SearchPacket(mode, range, searchForField.func_146179_b()));
                             }
                         }
-                        // Closing leads to removed(), which saves the settings.
-                        onClose();
                     } else minecraft.field_71439_g.func_145747_a(new TranslationTextComponent("ft.zero.range"));
                 }
         );

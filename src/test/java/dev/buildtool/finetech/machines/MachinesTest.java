@@ -266,6 +266,7 @@ class MachinesTest {
         useOn(player, POS, Direction.UP);
         BlockPos pos = POS.func_177984_a();
         assertEquals(Direction.UP, world.func_180495_p(pos).func_177229_b(AcceleratorBlock.field_176387_N));
+        assertFalse(world.func_180495_p(pos).func_177229_b(AcceleratorBlock.ACTIVE));
         AcceleratorEntity accelerator = (AcceleratorEntity) world.func_175625_s(pos);
         accelerator.collector.setEnergy(1000);
         world.func_175656_a(pos.func_177984_a(), Blocks.field_150451_bX.func_176223_P());

@@ -98,6 +98,11 @@ class PlayerEmulatorTest {
         TestHost.tick(world, 31);
         assertEquals(Blocks.field_150350_a, world.func_180495_p(FRONT).func_177230_c());
         assertEquals(1, hand.func_75211_c().func_77952_i());
+        // A block put in front afterwards is dug too.
+        set(world, FRONT, Blocks.field_150348_b);
+        TestHost.tick(world, 40);
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(FRONT).func_177230_c());
+        assertEquals(2, hand.func_75211_c().func_77952_i());
 
         FakePlayer2 fakePlayer = emulator.fakePlayer;
         player.field_71134_c.func_180237_b(POS);

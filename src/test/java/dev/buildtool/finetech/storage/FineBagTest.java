@@ -23,6 +23,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Hand;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.server.ServerWorld;
@@ -81,6 +82,8 @@ class FineBagTest {
         assertTrue(item.field_70128_L);
         assertEquals(36, handler(bag).getSlots());
         assertEquals(3, handler(bag).getStackInSlot(0).func_190916_E());
+        // the contents travel with a copy and with a saved and loaded bag
+        assertEquals(3, handler(ItemStack.func_199557_a(bag.func_77946_l().func_77955_b(new CompoundNBT()))).getStackInSlot(0).func_190916_E());
         assertEquals(1, mc.field_71439_g.sounds.size());
         assertEquals("minecraft:entity.item.pickup", mc.field_71439_g.sounds.get(0).func_187503_a().toString());
     }

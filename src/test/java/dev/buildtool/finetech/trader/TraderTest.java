@@ -24,8 +24,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.MerchantOffer;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -89,13 +91,17 @@ class TraderTest {
         WanderingTraderEntity wanderer = merchant(world, new WanderingTraderEntity(EntityType.field_220351_aV, world), 130, true);
         use(player);
         assertEquals(List.of("entity.minecraft.wandering_trader,  ,health: 20.0 , id: " + wanderer.func_145782_y(), "Start trading"), rows(mc));
+        // held in the off hand, the trader wears, not the sword in the main hand
+        player.func_184611_a(Hand.OFF_HAND, player.func_184614_ca());
+        player.func_184611_a(Hand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("fine_technology", "fine_sword"))));
         pressStart(mc);
         assertSame(player, wanderer.func_70931_l_());
         assertEquals(1, wanderer.tradingLevel);
-        assertEquals(1, player.func_184614_ca().func_77952_i());
+        assertEquals(1, player.func_184592_cb().func_77952_i());
+        assertEquals(0, player.func_184614_ca().func_77952_i());
 
         wanderer.func_70106_y();
         pressStart(mc);
-        assertEquals(1, player.func_184614_ca().func_77952_i());
+        assertEquals(1, player.func_184592_cb().func_77952_i());
     }
 }

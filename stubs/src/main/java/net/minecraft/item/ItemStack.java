@@ -18,6 +18,7 @@ import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.nbt.INBT;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
@@ -31,6 +32,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolType;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -48,12 +50,23 @@ public final class ItemStack implements ICapabilityProvider {
     }
 
     public ItemStack(IItemProvider item, int count) {
+        this(item, count, null);
+    }
+
+    // As Forge: capNBT (serialized capabilities by name) is read back into the attached ones.
+    @SuppressWarnings("unchecked")
+    public ItemStack(IItemProvider item, int count, @Nullable CompoundNBT capNBT) {
         this.item = item == null ? null : item.func_199767_j();
         this.count = count;
         if (this.item != null && this.item != Items.field_190931_a) {
             AttachCapabilitiesEvent<ItemStack> event = new AttachCapabilitiesEvent<>(ItemStack.class, this);
             MinecraftForge.EVENT_BUS.post(event);
             capabilities = event.getCapabilities();
+            if (capNBT != null)
+                capabilities.forEach((name, provider) -> {
+                    if (provider instanceof INBTSerializable && capNBT.func_74764_b(name.toString()))
+                        ((INBTSerializable<INBT>) provider).deserializeNBT(capNBT.func_74781_a(name.toString()));
+                });
         }
     }
 
@@ -92,7 +105,7 @@ public final class ItemStack implements ICapabilityProvider {
     public ItemStack func_77946_l() {
         if (func_190926_b())
             return field_190927_a;
-        ItemStack copy = new ItemStack(item, count);
+        ItemStack copy = new ItemStack(item, count, serializeCaps());
         if (tag != null)
             copy.tag = tag.func_74737_b();
         return copy;
@@ -210,14 +223,27 @@ public final class ItemStack implements ICapabilityProvider {
         compound.func_74774_a("Count", (byte) func_190916_E());
         if (tag != null)
             compound.func_218657_a("tag", tag.func_74737_b());
+        CompoundNBT caps = serializeCaps();
+        if (!caps.isEmpty())
+            compound.func_218657_a("ForgeCaps", caps);
         return compound;
+    }
+
+    // As Forge's capability dispatcher: each serializable capability's tag under its name.
+    private CompoundNBT serializeCaps() {
+        CompoundNBT caps = new CompoundNBT();
+        capabilities.forEach((name, provider) -> {
+            if (provider instanceof INBTSerializable)
+                caps.func_218657_a(name.toString(), ((INBTSerializable<?>) provider).serializeNBT());
+        });
+        return caps;
     }
 
     public static ItemStack func_199557_a(CompoundNBT compound) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.func_74779_i("id")));
         if (item == null)
             return field_190927_a;
-        ItemStack stack = new ItemStack(item, compound.func_74771_c("Count"));
+        ItemStack stack = new ItemStack(item, compound.func_74771_c("Count"), compound.func_74764_b("ForgeCaps") ? compound.func_74775_l("ForgeCaps") : null);
         if (compound.func_74764_b("tag"))
             stack.tag = compound.func_74775_l("tag").func_74737_b();
         return stack;

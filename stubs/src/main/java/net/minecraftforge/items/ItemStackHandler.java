@@ -8,8 +8,9 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
 import net.minecraft.util.NonNullList;
+import net.minecraftforge.common.util.INBTSerializable;
 
-public class ItemStackHandler implements IItemHandlerModifiable {
+public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializable<CompoundNBT> {
     protected NonNullList<ItemStack> stacks;
 
     public ItemStackHandler(int size) {
@@ -96,6 +97,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     protected void onContentsChanged(int slot) {
     }
 
+    @Override
     public CompoundNBT serializeNBT() {
         ListNBT items = new ListNBT();
         for (int slot = 0; slot < stacks.size(); slot++) {
@@ -114,6 +116,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     }
 
     // A saved "Size" resizes the handler; the stacks go back into their slots.
+    @Override
     public void deserializeNBT(CompoundNBT nbt) {
         int size = nbt.func_74764_b("Size") ? nbt.func_74762_e("Size") : stacks.size();
         stacks = NonNullList.func_191197_a(size, ItemStack.field_190927_a);

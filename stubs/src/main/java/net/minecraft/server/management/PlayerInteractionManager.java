@@ -65,17 +65,17 @@ public class PlayerInteractionManager {
 
     public void func_225416_a(BlockPos pos, CPlayerDiggingPacket.Action action, Direction face, int maxBuildHeight) {
         if (action == CPlayerDiggingPacket.Action.START_DESTROY_BLOCK) {
-            if (field_73090_b.func_184812_l_() || hardness(pos) >= 1) {
+            // As vanilla, a START on air still records the digging position and start tick.
+            if (!field_73092_a.func_180495_p(pos).isAir(field_73092_a, pos) && (field_73090_b.func_184812_l_() || hardness(pos) >= 1)) {
                 func_180237_b(pos);
                 return;
             }
             diggingPos = pos;
             diggingStart = ticks;
         } else if (action == CPlayerDiggingPacket.Action.STOP_DESTROY_BLOCK && pos.equals(diggingPos)) {
-            if (hardness(pos) * (ticks - diggingStart + 1) >= 0.7f) {
-                diggingPos = null;
+            // A break leaves the position recorded, so later STOPs keep digging what is put there.
+            if (hardness(pos) * (ticks - diggingStart + 1) >= 0.7f)
                 func_180237_b(pos);
-            }
         } else if (action == CPlayerDiggingPacket.Action.ABORT_DESTROY_BLOCK)
             diggingPos = null;
     }
