@@ -68,8 +68,8 @@ public class FineBlocks
 		blueFlame = registerBlock(new BlueFlame(Block.Properties.func_200949_a(Material.field_151581_o, MaterialColor.field_151674_s).func_200942_a().func_200944_c().func_200943_b(0.0F).func_200951_a(15).func_200947_a(SoundType.field_185854_g).func_222380_e().func_226896_b_()), "blue_fire", registry);
 		// Hardness 3, blast resistance 5. Harvest level 2 means an iron-tier pickaxe or better is
 		// needed to get drops.
-		fineOre = registerBlock(new OreBlock(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(3.0F, 5.0F).harvestLevel(2)), "fine_ore", registry);
-		netherFineOre = registerBlock(new OreBlock(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(3.0F, 5.0F).harvestLevel(2)), "fine_ore_nether", registry);		
+		fineOre = registerBlock(new OreBlock(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(3.0F, 5.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)), "fine_ore", registry);
+		netherFineOre = registerBlock(new OreBlock(Block.Properties.func_200945_a(Material.field_151576_e).func_200948_a(3.0F, 5.0F).harvestTool(ToolType.PICKAXE).harvestLevel(2)), "fine_ore_nether", registry);		
 		// The int argument is the chest tier (0, 1 or 2), and each tier has its own registry id.
 		strongChestBlock1 = registerBlock(new StrongChestBlock(defaultProperties(), 0), "strong_chest1", registry);
 		strongChestBlock2 = registerBlock(new StrongChestBlock(defaultProperties(), 1), "strong_chest2", registry);

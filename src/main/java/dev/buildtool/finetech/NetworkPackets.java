@@ -71,7 +71,8 @@ public class NetworkPackets {
             })
             .decoder(buffer -> new SearchPacket(buffer.func_179257_a(ScannerItem.Mode.class), buffer.readShort(), buffer.func_218666_n()))
             .consumer((packet, supplier) -> supplier.get().enqueueWork(() -> {
-                short range = packet.range;
+                // The server searches no farther than the scanner's maximum radius.
+                short range = (short) Math.min(packet.range, ScannerItem.MAXIMUMRADIUS);
                 String query = packet.query;
                 ServerPlayerEntity player = supplier.get().getSender();
                 ServerWorld world = player.func_71121_q();
@@ -82,34 +83,34 @@ public class NetworkPackets {
                 player.func_145747_a(new TranslationTextComponent("ft.search.started"));
                 switch (packet.mode) {
                     case BLOCK:
-                        Thread t1 = new Thread(() -> {
+                        Runnable t1 = () -> {
                             Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(query));
                             Double2ObjectOpenHashMap<BlockPos> map = ScannerItem.findBlocksInArea(box, block, player);
                             if (map.isEmpty()) {
                                 player.func_145747_a(message);
-                            } else {
+                            } else if (hand != null) {
                                 double minKey = Collections.min(map.keySet());
                                 BlockPos nearest = map.get(minKey);
                                 ItemStack stack = player.func_184586_b(hand);
                                 stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
-                                CompoundNBT nbt = stack.func_77978_p();
+                                CompoundNBT nbt = stack.func_196082_o();
                                 nbt.func_74772_a("Block_position", nearest.func_218275_a());
                                 if (block != null) {
                                     nbt.func_74778_a("Block_name", Functions.getBlockName(block.func_176223_P()));
                                 }
                                 Satako.CHANNEL.sendTo(new SendItemNBT(nbt, hand), player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
                             }
-                        });
-                        t1.start();
+                        };
+                        t1.run();
                         break;
                     case STRUCTURE:
-                        Thread t0 = new Thread(() -> {
+                        Runnable t0 = () -> {
                             BlockPos structure = world.func_211157_a(query, player.func_180425_c(), 100, false);
                             if (structure != null) {
                                 if (hand != null) {
                                     ItemStack stack = player.func_184586_b(hand);
                                     stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
-                                    CompoundNBT nbt = stack.func_77978_p();
+                                    CompoundNBT nbt = stack.func_196082_o();
                                     nbt.func_74772_a("Structure_location", structure.func_218275_a());
                                     nbt.func_74778_a("Structure", query);
                                     Satako.CHANNEL.sendTo(new SendItemNBT(nbt, hand), player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
@@ -117,8 +118,8 @@ public class NetworkPackets {
                             } else {
                                 player.func_145747_a(message);
                             }
-                        });
-                        t0.start();
+                        };
+                        t0.run();
                         break;
                     case ITEM:
                         List<ItemEntity> items = world.func_217357_a(ItemEntity.class, box);
@@ -135,7 +136,7 @@ public class NetworkPackets {
                             if (hand != null) {
                                 ItemStack stack = player.func_184586_b(hand);
                                 stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
-                                CompoundNBT nbt = stack.func_77978_p();
+                                CompoundNBT nbt = stack.func_196082_o();
                                 nbt.func_74768_a("Item_id", nearest.func_145782_y());
                                 Thread t = new Thread(() -> {
                                     try {
@@ -164,7 +165,7 @@ public class NetworkPackets {
                             if (hand != null) {
                                 ItemStack stack = player.func_184586_b(hand);
                                 stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
-                                CompoundNBT nbt = stack.func_77978_p();
+                                CompoundNBT nbt = stack.func_196082_o();
                                 nbt.func_74768_a("Mob_id", nearest.func_145782_y());
                                 Thread t = new Thread(() -> {
                                     try {
@@ -212,10 +213,12 @@ public class NetworkPackets {
                 return new SetSpeed(buffer.readShort(), pos);
             })
             .consumer((msg, supplier) -> supplier.get().enqueueWork(() -> {
-                ServerWorld world = supplier.get().getSender().func_71121_q();
+                ServerPlayerEntity player = supplier.get().getSender();
+                ServerWorld world = player.func_71121_q();
                 TileEntity tileEntity = world.func_175625_s(msg.blockPos);
-                if (tileEntity instanceof AcceleratorEntity) {
-                    ((AcceleratorEntity) tileEntity).boostStrength = msg.rate;
+                // Only a player within a menu's reach sets a strength, and only one the screen offers.
+                if (tileEntity instanceof AcceleratorEntity && msg.blockPos.func_218140_a(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), true) <= 64) {
+                    ((AcceleratorEntity) tileEntity).boostStrength = (short) Math.max(0, Math.min(msg.rate, 5));
                     tileEntity.func_70296_d();
                     supplier.get().setPacketHandled(true);
                 }
@@ -228,12 +231,14 @@ public class NetworkPackets {
                 return new EmulatorSettings(buffer.readBoolean(), buffer.readInt(), pos);
             })
             .consumer((packet, supplier) -> supplier.get().enqueueWork(() -> {
-                ServerWorld world = supplier.get().getSender().func_71121_q();
+                ServerPlayerEntity player = supplier.get().getSender();
+                ServerWorld world = player.func_71121_q();
                 TileEntity tileEntity = world.func_175625_s(packet.pos);
-                if (tileEntity instanceof PlayerEmulatorEntity) {
+                // Only a player within a menu's reach sets an emulator up; a negative rate becomes 0.
+                if (tileEntity instanceof PlayerEmulatorEntity && packet.pos.func_218140_a(player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_(), true) <= 64) {
                     PlayerEmulatorEntity emulatorEntity = (PlayerEmulatorEntity) tileEntity;
                     emulatorEntity.rightClick = packet.click;
-                    emulatorEntity.updateRate = packet.tickRate;
+                    emulatorEntity.updateRate = Math.max(0, packet.tickRate);
                     emulatorEntity.func_70296_d();
                     supplier.get().setPacketHandled(true);
                 }

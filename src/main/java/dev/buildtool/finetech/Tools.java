@@ -20,11 +20,10 @@ public class Tools {
 
     public static boolean isOre(ItemStack item, World world) {
         Set<IRecipe<?>> oresIn = world.func_199532_z().func_199510_b().stream()
-            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.ORES))
+            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a().length > 0 && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.ORES))
             .collect(Collectors.toSet());
         for (IRecipe<?> iRecipe : oresIn) {
-            ItemStack ore = iRecipe.func_192400_c().get(0).func_193365_a()[0];
-            if (Functions.areItemTypesEqual(item, ore)) {
+            if (iRecipe.func_192400_c().get(0).test(item)) {
                 return true;
             }
         }
@@ -33,11 +32,10 @@ public class Tools {
 
     public static boolean isDust(ItemStack item, World world) {
         Set<IRecipe<?>> dustsIn = world.func_199532_z().func_199510_b().stream()
-            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.DUSTS))
+            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a().length > 0 && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.DUSTS))
             .collect(Collectors.toSet());
         for (IRecipe<?> recipe : dustsIn) {
-            ItemStack dust = recipe.func_192400_c().get(0).func_193365_a()[0];
-            if (Functions.areItemTypesEqual(dust, item)) {
+            if (recipe.func_192400_c().get(0).test(item)) {
                 return true;
             }
         }
@@ -46,14 +44,13 @@ public class Tools {
 
     public static boolean dustExists(World world, ItemStack forOre) {
         Set<IRecipe<?>> dustsIn = world.func_199532_z().func_199510_b().stream()
-            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.DUSTS))
+            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a().length > 0 && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.DUSTS))
             .collect(Collectors.toSet());
         Set<IRecipe<?>> oresIn = world.func_199532_z().func_199510_b().stream()
-            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.ORES))
+            .filter(iRecipe -> iRecipe instanceof FurnaceRecipe && iRecipe.func_192400_c().get(0).func_193365_a().length > 0 && iRecipe.func_192400_c().get(0).func_193365_a()[0].func_77973_b().func_206844_a(Tags.Items.ORES))
             .collect(Collectors.toSet());
         for (IRecipe<?> iRecipe : oresIn) {
-            ItemStack orein = iRecipe.func_192400_c().get(0).func_193365_a()[0];
-            if (Functions.areItemTypesEqual(forOre, orein)) {
+            if (iRecipe.func_192400_c().get(0).test(forOre)) {
                 ItemStack oreOut = iRecipe.func_77571_b();
                 for (IRecipe<?> recipe : dustsIn) {
                     ItemStack dustOut = recipe.func_77571_b();

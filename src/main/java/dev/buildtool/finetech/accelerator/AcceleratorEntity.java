@@ -74,8 +74,8 @@ public class AcceleratorEntity extends BlockEntity2 implements ITickableTileEnti
     public void func_145839_a(CompoundNBT compound) {
         super.func_145839_a(compound);
         boostStrength = compound.func_74765_d(LEVEL);
-        // A missing "Level" key reads as 0. That, like a saved 0, loads as strength 1.
-        if (boostStrength == 0)
+        // A missing "Level" key loads as strength 1; a saved 0 stays 0.
+        if (!compound.func_74764_b(LEVEL))
             boostStrength = 1;
         this.collector = EnergyCollector.loadEnergy(compound);
     }

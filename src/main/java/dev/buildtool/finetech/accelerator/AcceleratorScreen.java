@@ -28,7 +28,7 @@ public class AcceleratorScreen extends Screen2 {
         });
         addButton(betterButton);
         final BetterButton deccelerate = new BetterButton(centerX, 60, Tools.translated("decelerate"), button -> {
-            // Lower bound here is 0. On load, a strength of 0 becomes 1.
+            // Lower bound here is 0.
             if (acceleratorEntity.boostStrength > 0)
                 acceleratorEntity.boostStrength--;
             FT.CHANNEL.sendToServer(new SetSpeed(acceleratorEntity.boostStrength, acceleratorEntity.func_174877_v()));

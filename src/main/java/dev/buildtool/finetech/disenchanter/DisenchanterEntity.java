@@ -245,5 +245,18 @@ public class DisenchanterEntity extends BlockEntity2 implements INamedContainerP
                 return super.insertItem(slot, stack, simulate);
             return stack;
         }
+
+        /**
+         * A change of input starts over, so a new item is charged its own cost.
+         */
+        @Override
+        protected void onContentsChanged(int slot) {
+            super.onContentsChanged(slot);
+            if (slot == 0) {
+                DisenchanterEntity disenchanter = (DisenchanterEntity) getOwner();
+                disenchanter.energyToReach = 0;
+                disenchanter.energyAccumulated = 0;
+            }
+        }
     }
 }

@@ -108,7 +108,7 @@ public class ClientEvents {
 
             // Null means the scanner is held in neither hand.
             if (itemStack != null) {
-                CompoundNBT compoundNBT = itemStack.func_77978_p();
+                CompoundNBT compoundNBT = itemStack.func_196082_o();
                 // A missing int tag reads as 0, so 0 means "no mob tracked".
                 int id = compoundNBT.func_74762_e("Mob_id");
                 if (id > 0) {

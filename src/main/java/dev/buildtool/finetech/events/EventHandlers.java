@@ -161,28 +161,28 @@ public class EventHandlers {
             // These checks are independent, so a tool with several tool types can start more than
             // one vein mine, each with its own limit of 64.
             if (toolTypes.contains(ToolType.PICKAXE) && block.func_203417_a(Tags.Blocks.ORES)) {
-                veinMine(pos, (World) world, blockState, breakEvent.getPlayer(), itemStack, 64);
+                veinMine(pos, pos, (World) world, blockState, breakEvent.getPlayer(), itemStack, 64);
             }
             if (toolTypes.contains(ToolType.AXE) && blockState.func_185904_a() == Material.field_151575_d) {
-                veinMine(pos, (World) world, blockState, breakEvent.getPlayer(), itemStack, 64);
+                veinMine(pos, pos, (World) world, blockState, breakEvent.getPlayer(), itemStack, 64);
             }
             if (toolTypes.contains(ToolType.SHOVEL) && (block == Blocks.field_150435_aG || block instanceof SoulSandBlock || block instanceof GravelBlock)) {
-                veinMine(pos, (World) world, blockState, breakEvent.getPlayer(), itemStack, 64);
+                veinMine(pos, pos, (World) world, blockState, breakEvent.getPlayer(), itemStack, 64);
             }
         }
     }
 
     /**
      * Breaks same-state neighbours depth-first. Broken blocks turn to air, so they never match
-     * again and the search cannot loop.
+     * again and the search cannot loop; the origin, which the player's own break takes, is skipped.
      */
-    private void veinMine(BlockPos pos, World world, BlockState blockState, PlayerEntity player, ItemStack itemStack, int limit) {
+    private void veinMine(BlockPos origin, BlockPos pos, World world, BlockState blockState, PlayerEntity player, ItemStack itemStack, int limit) {
         boolean hasSilkTouch = EnchantmentHelper.func_77506_a(Enchantments.field_185306_r, itemStack) > 0;
         for (Direction direction : Direction.values()) {
             BlockPos blockPos = pos.func_177972_a(direction);
             BlockState state = world.func_180495_p(blockPos);
             // The compared states must match, so blocks with differing properties are not taken.
-            if (state == blockState) {
+            if (state == blockState && !blockPos.equals(origin)) {
                 // func_180657_a yields the drops and func_175655_b with false removes the block
                 // without a second drop.
                 state.func_177230_c().func_180657_a(world, player, blockPos, state, world.func_175625_s(blockPos), itemStack);
@@ -200,7 +200,7 @@ public class EventHandlers {
                 // Once either condition fails, the whole call returns and any remaining directions
                 // are skipped.
                 if (itemStack.func_77952_i() > 0 && limit > 0) {
-                    veinMine(blockPos, world, blockState, player, itemStack, limit);
+                    veinMine(origin, blockPos, world, blockState, player, itemStack, limit);
                 } else return;
             }
         }

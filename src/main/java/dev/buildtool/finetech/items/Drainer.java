@@ -1,10 +1,13 @@
 package dev.buildtool.finetech.items;
 
+import net.minecraft.block.BlockState;
+import net.minecraft.block.FlowingFluidBlock;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.fluid.Fluids;
 import net.minecraft.fluid.IFluidState;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -36,7 +39,7 @@ public class Drainer extends Item {
             BlockPos pos = blockRayTraceResult.func_216350_a();
             IFluidState fluidState = worldIn.func_204610_c(pos);
             if (!fluidState.func_206888_e()) {
-                worldIn.func_175656_a(pos, Fluids.field_204541_a.func_207188_f().func_206883_i());
+                removeFluid(worldIn, pos);
                 deleteLiquid(0, worldIn, pos, Direction.values(), playerIn.func_184586_b(handIn), playerIn);
             }
         }
@@ -52,7 +55,7 @@ public class Drainer extends Item {
                 BlockPos pos = blockPos.func_177972_a(d);
                 IFluidState sideFluid = world.func_204610_c(pos);
                 if (!sideFluid.func_206888_e()) {
-                    world.func_175656_a(pos, Fluids.field_204541_a.func_207188_f().func_206883_i());
+                    removeFluid(world, pos);
                     // Durability is spent only when this check on the removed fluid holds, not for
                     // every cleared cell.
                     if (sideFluid.func_206889_d()) {
@@ -69,5 +72,20 @@ public class Drainer extends Item {
             }
         }
         return cycle;
+    }
+
+    /**
+     * Empties one fluid cell: a waterlogged block stays without its water, a fluid block becomes
+     * air, and any other block holding fluid, such as a water plant, is broken with its drops.
+     */
+    private static void removeFluid(World world, BlockPos pos) {
+        BlockState state = world.func_180495_p(pos);
+        if (state.func_196959_b(BlockStateProperties.field_208198_y)) {
+            world.func_175656_a(pos, state.func_206870_a(BlockStateProperties.field_208198_y, false));
+            return;
+        }
+        if (!(state.func_177230_c() instanceof FlowingFluidBlock))
+            world.func_175655_b(pos, true);
+        world.func_175656_a(pos, Fluids.field_204541_a.func_207188_f().func_206883_i());
     }
 }

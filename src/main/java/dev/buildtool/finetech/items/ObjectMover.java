@@ -65,7 +65,7 @@ public class ObjectMover extends Item {
             if (nbt.func_74764_b("Block state") && !nbt.func_74764_b("Entity")) {
                 BlockState state = Block.func_196257_b(nbt.func_74762_e("Block state"));
                 // Places only into air or a cell holding fluid. Otherwise "Block state" stays
-                // stored, yet durability is still spent and SUCCESS returned.
+                // stored and the use fails without spending durability.
                 if (world.func_180495_p(putto).isAir(world, putto) || !world.func_204610_c(putto).func_206888_e()) {
                     world.func_175656_a(putto, state);
                     if (nbt.func_74764_b("Block entity")) {
@@ -80,7 +80,7 @@ public class ObjectMover extends Item {
                         nbt.func_82580_o("Block entity");
                     }
                     nbt.func_82580_o("Block state");
-                }
+                } else return ActionResultType.FAIL;
                 nbt.func_82580_o("Block data");
                 if (!world.field_72995_K) {
                     stack.func_222118_a(1, (ServerPlayerEntity) playerEntity, serverPlayerEntity -> {
@@ -120,8 +120,8 @@ public class ObjectMover extends Item {
     @Override
     public boolean func_111207_a(ItemStack stack, PlayerEntity playerIn, LivingEntity target, Hand hand) {
         // Sneaking with a stored block refuses the entity; with an entity already stored, nothing
-        // changes but true is returned.
-        if (playerIn.func_225608_bj_()) {
+        // changes but true is returned. Players are never picked up.
+        if (playerIn.func_225608_bj_() && !(target instanceof PlayerEntity)) {
             CompoundNBT compoundNBT = stack.func_196082_o();
             if (compoundNBT.func_74764_b("Block state")) {
                 playerIn.func_145747_a(new TranslationTextComponent("ft.can.carry.only.one.thing"));

@@ -63,13 +63,15 @@ public class GuiLauncher extends ContainerScreen2<ContainerLauncher> {
 	@Override
 	public void removed() {
 		CompoundNBT compoundNBT = launcher.func_77978_p();
-		// The switch is written first. A parse failure on either field throws before the packet is
-		// sent, so the server gets no update: empty text, or a delay outside the byte range
-		// -128..127 such as 200.
+		// Both fields are parsed before anything is written, so a field that is not a number, such
+		// as empty text, leaves the tag as it was and sends nothing. A delay above 127 is kept at
+		// 127, the most its byte holds.
 		try {
+			int fuse = Integer.parseInt(tntFuse.func_146179_b());
+			byte fireDelay = (byte) Math.min(Integer.parseInt(delay.func_146179_b()), Byte.MAX_VALUE);
 			compoundNBT.func_74757_a(Launcher.STORE_CURRENT_AMMO, collectSwitch.state);
-			compoundNBT.func_74768_a(Launcher.TNT_FUSE, Integer.parseInt(tntFuse.func_146179_b()));
-			compoundNBT.func_74774_a(Launcher.DELAY, Byte.parseByte(delay.func_146179_b()));
+			compoundNBT.func_74768_a(Launcher.TNT_FUSE, fuse);
+			compoundNBT.func_74774_a(Launcher.DELAY, fireDelay);
 			// Sent for the main hand, matching the stack the container slots read.
 			Satako.CHANNEL.sendToServer(new SendItemNBT(compoundNBT, Hand.MAIN_HAND));
 		} catch(Exception e) {

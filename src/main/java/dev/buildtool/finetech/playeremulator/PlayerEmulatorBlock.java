@@ -85,7 +85,7 @@ public class PlayerEmulatorBlock extends BlockDirectional {
                         fakePlayer.func_70080_a(pos.func_177958_n() + 0.5d, pos.func_177956_o(), pos.func_177952_p() + 0.5d, direction.func_185119_l(), 0f);
                         break;
                     case DOWN:
-                        fakePlayer.func_70080_a(pos.func_177958_n() + 0.5d, pos.func_177956_o() - 1, pos.func_177952_p() + 0.5d, 0f, 90f);
+                        fakePlayer.func_70080_a(pos.func_177958_n() + 0.5d, pos.func_177956_o(), pos.func_177952_p() + 0.5d, 0f, 90f);
                         break;
                     case UP:
                         fakePlayer.func_70080_a(pos.func_177958_n() + 0.5d, pos.func_177956_o(), pos.func_177952_p() + 0.5d, 0f, -90f);
@@ -112,7 +112,7 @@ public class PlayerEmulatorBlock extends BlockDirectional {
                 } else {
                     // With no living entity in front, the action falls through to the block at
                     // sidePos.
-                    Vec3d vec3d = fakePlayer.func_70040_Z();
+                    Vec3d vec3d = new Vec3d(sidePos.func_177958_n() + 0.5, sidePos.func_177956_o() + 0.5, sidePos.func_177952_p() + 0.5);
                     if (isRightClick) {
                         // Block items get a hit result built on sidePos. Any other item is used
                         // after the yaw is set again from the other direction.

@@ -128,7 +128,7 @@ public class PlayerEmulatorEntity extends BlockEntity2 implements INamedContaine
         // after the block is gone.
         if(field_145850_b.field_72995_K) {
             ClientWorld clientWorld = (ClientWorld) field_145850_b;
-            clientWorld.func_217413_d(idMap.get(fakeClientPlayer));
+            clientWorld.func_217413_d(idMap.remove(fakeClientPlayer));
             fakeClientPlayer = null;
         } else {
             ServerWorld serverWorld = (ServerWorld) field_145850_b;

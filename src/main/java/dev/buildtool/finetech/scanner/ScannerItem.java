@@ -80,7 +80,7 @@ public class ScannerItem extends ItemWithScreen {
         // Otherwise the screen opens as usual.
         if (playerIn.func_213453_ef()) {
             ItemStack heldItem = playerIn.func_184586_b(handIn);
-            CompoundNBT tag = heldItem.func_77978_p();
+            CompoundNBT tag = heldItem.func_196082_o();
             tag.func_82580_o(MOB_ID);
             tag.func_82580_o(ITEM_ID);
             tag.func_82580_o(STRUCTURE_POSITION);

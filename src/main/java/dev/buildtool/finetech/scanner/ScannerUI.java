@@ -23,6 +23,8 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 /**
  * Settings screen for one scanner stack. Edits are held in fields and reach the stack's tag and
  * the server only when the screen is removed.
@@ -51,7 +53,7 @@ public class ScannerUI extends Screen2 {
         // Enabled here and disabled at the end of removed(), so keep the two calls paired.
         minecraft.field_195559_v.func_197967_a(true);
         pages = new ArrayList<>(4);
-        CompoundNBT compoundNBT = scanner.func_77978_p();
+        CompoundNBT compoundNBT = scanner.func_196082_o();
         // Reads the same key as ScannerItem.SEARCHMODE. A missing key reads as 0, which is MOB. A
         // stored byte outside the enum range throws.
         mode = ScannerItem.Mode.values()[compoundNBT.func_74771_c("Mode")];
@@ -165,9 +167,9 @@ public class ScannerUI extends Screen2 {
                 textFieldRange.getY(),
                 Tools.translated("start.search"),
                 button -> {
-                    // The range text must parse as a short or this throws. A range of 0 or less
-                    // sends nothing, keeps the screen open and messages the player.
-                    short range = Short.parseShort(textFieldRange.func_146179_b());
+                    // Range text that is not a short counts as 0. A range of 0 or less sends
+                    // nothing, keeps the screen open and messages the player.
+                    short range = NumberUtils.toShort(textFieldRange.func_146179_b());
                     if (range > 0) {
                         // Closing first leads to removed(), which saves and sends the settings
                         // before the search, so the server's result is not overwritten.
@@ -191,11 +193,12 @@ public class ScannerUI extends Screen2 {
 
     @Override
     public void removed() {
-        // Range is stored even when it is zero or negative, because only searching rejects it.
-        CompoundNBT compoundNBT = scanner.func_77978_p();
+        // Range is stored even when it is zero or negative, because only searching rejects it;
+        // text that is not a short keeps the stored range.
+        CompoundNBT compoundNBT = scanner.func_196082_o();
         compoundNBT.func_74774_a(ScannerItem.SEARCHMODE, (byte) mode.ordinal());
         compoundNBT.func_74778_a(ScannerItem.SEARCH_FOR, searchForField.func_146179_b());
-        compoundNBT.func_74777_a(ScannerItem.RANGE, Short.parseShort(textFieldRange.func_146179_b()));
+        compoundNBT.func_74777_a(ScannerItem.RANGE, NumberUtils.toShort(textFieldRange.func_146179_b(), compoundNBT.func_74765_d(ScannerItem.RANGE)));
         RadioButton selected = structureGroup.getSelected();
         // Structure type is written only when a structure is selected; otherwise the old value
         // stays.

@@ -119,10 +119,12 @@ public class ShredderEntity extends BlockEntity2 implements ITickableTileEntity,
                         // yields two of that dust.
                         Set<IRecipe<?>> dustsIn = field_145850_b.func_199532_z().func_199510_b().stream()
                                 .filter(iRecipe -> iRecipe instanceof FurnaceRecipe &&
+                                        iRecipe.func_192400_c().get(0).func_193365_a().length > 0 &&
                                         iRecipe.func_192400_c().get(0).func_193365_a()[0].
                                                 func_77973_b().func_206844_a(Tags.Items.DUSTS)).collect(Collectors.toSet());
                         Set<IRecipe<?>> oresIn = field_145850_b.func_199532_z().func_199510_b().stream()
                                 .filter(iRecipe -> iRecipe instanceof FurnaceRecipe &&
+                                        iRecipe.func_192400_c().get(0).func_193365_a().length > 0 &&
                                         iRecipe.func_192400_c().get(0).func_193365_a()[0].
                                                 func_77973_b().func_206844_a(Tags.Items.ORES)).collect(Collectors.toSet());
                         for (IRecipe<?> oreRecipe : oresIn) {
@@ -130,8 +132,7 @@ public class ShredderEntity extends BlockEntity2 implements ITickableTileEntity,
                             for (IRecipe<?> dustRecipe : dustsIn) {
                                 ItemStack dustOut = dustRecipe.func_77571_b();
                                 if (Functions.areItemTypesEqual(dustOut, oreOut)) {
-                                    ItemStack inputOre = oreRecipe.func_192400_c().get(0).func_193365_a()[0];
-                                    if (Functions.areItemTypesEqual(input, inputOre)) {
+                                    if (oreRecipe.func_192400_c().get(0).test(input)) {
                                         ItemStack outputDust = dustRecipe.func_192400_c().get(0).func_193365_a()[0];
                                         // A full or mismatched main output only breaks out of the
                                         // dust loop. The remaining ore recipes are still tried.
@@ -147,6 +148,8 @@ public class ShredderEntity extends BlockEntity2 implements ITickableTileEntity,
                                     }
                                 }
                             }
+                            if (foundMatch)
+                                break;
                         }
                         if (!foundMatch) {
                             // Recipes are tried in list order and matched by item only, ignoring

@@ -180,9 +180,17 @@ class LauncherTest {
         assertEquals("20", fuse.func_146179_b());
         fuse.func_146180_a("");
         delay.func_146180_a("5");
+        ((SwitchButton) gui.children().get(0)).onPress();
         mc.func_147108_a(null);
         assertSame(tag, launcher.func_77978_p());
         assertEquals(10, tag.func_74771_c(Launcher.DELAY));
+        assertTrue(tag.func_74767_n(Launcher.STORE_CURRENT_AMMO));
+
+        // A delay above what its byte holds is kept at 127.
+        key(mc, GLFW.GLFW_KEY_KP_0);
+        ((TextField) mc.field_71462_r.children().get(3)).func_146180_a("200");
+        mc.func_147108_a(null);
+        assertEquals(127, launcher.func_77978_p().func_74771_c(Launcher.DELAY));
     }
 
     @Test

@@ -38,9 +38,13 @@ import net.minecraft.inventory.container.Container;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.item.crafting.FurnaceRecipe;
+import net.minecraft.item.crafting.IRecipe;
+import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.Vec3d;
@@ -179,6 +183,10 @@ class MachinesTest {
             tick(world, 1);
             assertTrue(drawn(mc).contains("Progress: 0/" + cases[i][2]));
         }
+        // Another item put in mid-process is charged its own cost.
+        player.field_71070_bA.func_75139_a(0).func_75215_d(enchanted(Enchantments.field_185308_t, 3));
+        tick(world, 1);
+        assertTrue(drawn(mc).contains("Progress: 0/28800"));
         BlockPos pos = POS.func_177982_a(0, 3, 0);
         DisenchanterEntity disenchanter = put(world, pos, FineBlocks.disenchanterBlock);
         IItemHandler side = items(disenchanter, Direction.NORTH), down = items(disenchanter, Direction.DOWN);
@@ -224,6 +232,27 @@ class MachinesTest {
         assertEquals(FineItems.fineDust, dust.func_77973_b());
         assertEquals(2, dust.func_190916_E());
         assertTrue(input.func_75211_c().func_190926_b());
+    }
+
+    @Test
+    void shredderTakesEveryItemOfAnOreRecipeAndSkipsRecipesWithNoItem() {
+        ServerWorld world = TestHost.world();
+        // Gold ore is the second item of an ore recipe that smelts to what fine dust smelts to.
+        List<IRecipe<?>> added = List.of(
+                new FurnaceRecipe(new ResourceLocation("test", "ores"), "", Ingredient.func_199804_a(Blocks.field_150365_q, Blocks.field_150352_o), new ItemStack(FineItems.fineIngot), 0, 200),
+                new FurnaceRecipe(new ResourceLocation("test", "empty_tag"), "", Ingredient.func_199804_a(), new ItemStack(FineItems.fineIngot), 0, 200));
+        world.func_199532_z().func_199510_b().addAll(added);
+        try {
+            ShredderEntity shredder = put(world, POS, FineBlocks.shredderBlock);
+            assertTrue(items(shredder, null).insertItem(ShredderEntity.INPUT, new ItemStack(Blocks.field_150352_o), false).func_190926_b());
+            fill(shredder);
+            tick(world, 170);
+            ItemStack dust = shredder.shredderItemHandler.getStackInSlot(ShredderEntity.MAIN_OUPUT);
+            assertEquals(FineItems.fineDust, dust.func_77973_b());
+            assertEquals(2, dust.func_190916_E());
+        } finally {
+            world.func_199532_z().func_199510_b().removeAll(added);
+        }
     }
 
     @Test

@@ -158,6 +158,19 @@ class PlayerEmulatorTest {
         TestHost.tick(world, 2);
         assertFalse(scheduled(world));
         assertEquals(13.5f, cow.func_110143_aJ());
+
+        // Facing down, it hits the mob below with its sword too.
+        BlockPos above = POS.func_177982_a(0, 3, 0);
+        world.func_175656_a(above, FineBlocks.emulatorBlock.func_176223_P().func_206870_a(PlayerEmulatorBlock.field_176387_N, Direction.DOWN));
+        PlayerEmulatorEntity facingDown = (PlayerEmulatorEntity) world.func_175625_s(above);
+        facingDown.rightHand.setStackInSlot(0, stack("fine_technology:fine_sword", 1));
+        facingDown.rightClick = false;
+        CowEntity below = new CowEntity(EntityType.field_200796_j, world);
+        below.func_70107_b(2.5, 66, 0.5);
+        world.func_217376_c(below);
+        set(world, above.func_177972_a(Direction.NORTH), Blocks.field_150451_bX);
+        TestHost.tick(world, 20);
+        assertEquals(13.5f, below.func_110143_aJ());
     }
 
     static boolean scheduled(ServerWorld world) {

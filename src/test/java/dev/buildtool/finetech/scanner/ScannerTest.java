@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import dev.buildtool.finetech.FT;
 import dev.buildtool.finetech.FineItems;
 import dev.buildtool.finetech.TestHost;
+import dev.buildtool.finetech.launcher.SearchPacket;
 import dev.buildtool.satako.gui.TextField;
 
 import java.util.HashSet;
@@ -153,13 +155,40 @@ class ScannerTest {
         assertEquals(List.of("ft.zero.range"), messages(mc.field_71439_g));
         assertInstanceOf(ScannerUI.class, mc.field_71462_r);
         assertEquals(List.of(), messages(player));
+        // Range text that is not a number counts as 0, and closing keeps the stored range.
+        start("minecraft:diamond_ore", "");
+        assertEquals(List.of("ft.zero.range", "ft.zero.range"), messages(mc.field_71439_g));
+        mc.func_147108_a(null);
+        assertEquals(80, player.func_184614_ca().func_77978_p().func_74765_d(ScannerItem.RANGE));
 
+        open();
         start("minecraft:diamond_ore", "10");
         open();
         start("", "10", "Structure", "Igloo");
         assertEquals(List.of("ft.search.started", "ft.not.found", "ft.search.started", "ft.not.found"), messages(player));
         assertEquals(0, player.func_184614_ca().func_77952_i());
         assertEquals(List.of(), hud());
+
+        // The server searches no farther than the maximum radius, 160.
+        spawn(EntityType.field_200796_j.func_200721_a(world), 200.5);
+        open();
+        assertEquals(0, start("cow", "1000", "Entity").func_74762_e(ScannerItem.MOB_ID));
+    }
+
+    @Test
+    void aScannerWithNoTagYetSearchesShowsAndClears() {
+        world.func_175656_a(new BlockPos(3, 64, 0), Blocks.field_150482_ag.func_176223_P());
+        // In creative no durability is spent, so the search is what makes the tag.
+        player.field_71075_bZ.field_75098_d = true;
+        player.func_184614_ca().func_77982_d(null);
+        FT.CHANNEL.sendToServer(new SearchPacket(ScannerItem.Mode.BLOCK, (short) 10, "minecraft:diamond_ore"));
+        assertEquals(new BlockPos(3, 64, 0).func_218275_a(), player.func_184614_ca().func_77978_p().func_74763_f(ScannerItem.BLOCK_POSITION));
+        player.func_184614_ca().func_77982_d(null);
+        assertEquals(List.of(), hud());
+        player.func_184614_ca().func_77982_d(null);
+        player.func_226284_e_(true);
+        player.field_71134_c.func_187250_a(player, world, player.func_184614_ca(), Hand.MAIN_HAND);
+        assertEquals(Set.of(), player.func_184614_ca().func_77978_p().func_150296_c());
     }
 
     @Test

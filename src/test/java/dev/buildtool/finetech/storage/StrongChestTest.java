@@ -26,13 +26,21 @@ import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.loading.FMLLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J9 strong chests and J10 the chest upgrade. */
 class StrongChestTest {
     private static final BlockPos CHEST = new BlockPos(0, 64, 2);
+
+    /** The registries are read before a test's world is made, so the mod loads first. */
+    @BeforeAll
+    static void loadTheMod() {
+        FMLLoader.load();
+    }
 
     /** Places the chest with its item on the stone below CHEST, as a player does. */
     private static StrongChestEntity place(ServerPlayerEntity player, Block chest) {

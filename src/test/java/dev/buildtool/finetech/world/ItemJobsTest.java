@@ -37,9 +37,11 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.loading.FMLLoader;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** J3 flight item, J4 fine tools, J19 fine shears, J20 object mover, J21 skinning knife. */
@@ -48,6 +50,12 @@ class ItemJobsTest {
 
     private ServerWorld world;
     private ServerPlayerEntity player;
+
+    /** The registries are read before a test's world is made, so the mod loads first. */
+    @BeforeAll
+    static void loadTheMod() {
+        FMLLoader.load();
+    }
 
     /** A world with a stone block, and a player holding the stack. */
     private ItemStack hold(ItemStack held) {
@@ -188,6 +196,12 @@ class ItemJobsTest {
         assertEquals(ActionResultType.FAIL, TestHost.useOn(player, bedrock, Direction.UP));
         assertEquals("ft.unbreakable", lastMessage());
         assertEquals(Blocks.field_150357_h, world.func_180495_p(bedrock).func_177230_c());
+
+        // Another player is never picked up.
+        ServerPlayerEntity other = new ServerPlayerEntity(world, "other");
+        other.func_70107_b(3.5, 64, 0.5);
+        assertEquals(ActionResultType.PASS, player.func_190775_a(other, Hand.MAIN_HAND));
+        assertTrue(other.func_70089_S());
 
         assertEquals(ActionResultType.SUCCESS, TestHost.useOn(player, STONE, Direction.UP));
         SheepEntity sheep = spawn(EntityType.field_200737_ac, world, 3.5, 64, 0.5);

@@ -28,6 +28,7 @@ import net.minecraft.entity.passive.CowEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -131,6 +132,12 @@ class WorldJobsTest {
             assertEquals(x <= 50, world.func_180495_p(new BlockPos(-x, 62, 0)).func_204520_s().func_206888_e(), "x " + -x);
         // Sources among the 50 cells after the first: 50 - 17 flowing.
         assertEquals(33, drainer.func_77952_i());
+
+        // A waterlogged block loses only its water.
+        BlockState slab = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("oak_slab")).func_176223_P();
+        world.func_175656_a(new BlockPos(0, 62, 0), slab.func_206870_a(BlockStateProperties.field_208198_y, true));
+        player.field_71134_c.func_187250_a(player, world, drainer, Hand.MAIN_HAND);
+        assertEquals(slab, world.func_180495_p(new BlockPos(0, 62, 0)));
     }
 
     /** Breaks the first of a row of blocks going west (ended by stone) with a tool enchanted by the given ones. */
@@ -155,8 +162,8 @@ class WorldJobsTest {
         assertEquals(0, left(world, Blocks.field_150365_q, 5));
         assertEquals(Blocks.field_150348_b, world.func_180495_p(new BlockPos(-5, 10, 0)).func_177230_c());
         assertEquals(5, all(world, ItemEntity.class).size());
-        // One point for each block the vein took, the first included, and one for the player's own break.
-        assertEquals(6, world.func_217369_A().get(0).func_184614_ca().func_77952_i());
+        // One point for each of the 4 blocks the vein took, and one for the player's own break of the first.
+        assertEquals(5, world.func_217369_A().get(0).func_184614_ca().func_77952_i());
     }
 
     @Test

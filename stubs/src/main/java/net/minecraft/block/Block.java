@@ -23,6 +23,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.state.IProperty;
 import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.tags.Tag;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ActionResultType;
@@ -120,7 +121,10 @@ public class Block extends ForgeRegistryEntry<Block> implements IItemProvider {
         return null;
     }
 
+    // A waterlogged block holds a water source.
     public IFluidState func_204507_t(BlockState state) {
+        if (state.func_196959_b(BlockStateProperties.field_208198_y) && state.func_177229_b(BlockStateProperties.field_208198_y))
+            return Fluids.field_204546_a.func_207188_f();
         return Fluids.field_204541_a.func_207188_f();
     }
 

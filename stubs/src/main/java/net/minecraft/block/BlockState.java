@@ -51,6 +51,10 @@ public class BlockState {
         return state;
     }
 
+    public boolean func_196959_b(IProperty<?> property) {
+        return values.containsKey(property);
+    }
+
     public boolean isAir(IBlockReader world, BlockPos pos) {
         return block.isAir(this, world, pos);
     }

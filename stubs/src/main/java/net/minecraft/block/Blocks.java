@@ -3,6 +3,8 @@ package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.fluid.Fluids;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraftforge.common.ToolType;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -29,6 +31,20 @@ public class Blocks {
     public static final Block field_150382_bo = register("brewing_stand", new Block(Block.Properties.func_200945_a(Material.field_151571_B).func_200943_b(0.5f).func_200951_a(1).func_226896_b_()));
     public static final Block field_150443_bT = register("heavy_weighted_pressure_plate", new Block(Block.Properties.func_200945_a(Material.field_151571_B).func_200943_b(0.5f).func_200942_a()));
     public static final Block field_150388_bm = register("nether_wart", new Block(Block.Properties.func_200945_a(Material.field_151580_n).func_200942_a()));
+
+    // A waterloggable block (the slab's half left out), so fluid can stand in a block that stays.
+    static {
+        register("oak_slab", new Block(Block.Properties.func_200945_a(Material.field_151575_d).func_200943_b(2).harvestTool(ToolType.AXE)) {
+            {
+                func_180632_j(func_176223_P().func_206870_a(BlockStateProperties.field_208198_y, false));
+            }
+
+            @Override
+            protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+                builder.func_206894_a(BlockStateProperties.field_208198_y);
+            }
+        });
+    }
 
     private static Block register(String id, Block block) {
         block.setRegistryName("minecraft", id);

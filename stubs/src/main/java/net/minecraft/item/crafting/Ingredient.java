@@ -2,11 +2,12 @@
 package net.minecraft.item.crafting;
 
 import java.util.Arrays;
+import java.util.function.Predicate;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.IItemProvider;
 
-public class Ingredient {
+public class Ingredient implements Predicate<ItemStack> {
     private final ItemStack[] stacks;
 
     private Ingredient(ItemStack[] stacks) {
@@ -19,5 +20,11 @@ public class Ingredient {
 
     public ItemStack[] func_193365_a() {
         return stacks;
+    }
+
+    // A stack matches when one of the ingredient's stacks is of its item.
+    @Override
+    public boolean test(ItemStack stack) {
+        return Arrays.stream(stacks).anyMatch(accepted -> accepted.func_77973_b() == stack.func_77973_b());
     }
 }
