@@ -33,19 +33,19 @@ public class ChestUpgrade extends Item {
             StrongChestEntity chestEntity = (StrongChestEntity) tileEntity;
 
             // TYPE tops out at 2, so only tiers 0 and 1 can be raised.
-            if (chestEntity.field_200663_e < 2) {
+            if (chestEntity.type < 2) {
 
                 BlockState currentstate = world.func_180495_p(blockPos);
                 StrongChestBlock strongChestBlock = (StrongChestBlock) currentstate.func_177230_c();
                 CompoundNBT compoundNBT = chestEntity.func_189515_b(new CompoundNBT());
                 StrongChestEntity newStrongChest = (StrongChestEntity) strongChestBlock.createTileEntity(
-                    currentstate.func_206870_a(StrongChestBlock.TYPE, chestEntity.field_200663_e + 1), world);
+                    currentstate.func_206870_a(StrongChestBlock.TYPE, chestEntity.type + 1), world);
 
                 // The saved data gets the next tier, and "Size" is set to the new handler's slot
                 // count (81 for tier 1, 108 for tier 2), so the stored items are read into the
                 // larger inventory.
                 CompoundNBT copy = compoundNBT.func_74737_b();
-                copy.func_74774_a(StrongChestEntity.TYPE, (byte) (chestEntity.field_200663_e + 1));
+                copy.func_74774_a(StrongChestEntity.TYPE, (byte) (chestEntity.type + 1));
                 CompoundNBT itemhandler = copy.func_74775_l(StrongChestEntity.ITEMS);
                 itemhandler.func_74768_a("Size", newStrongChest.itemHandler.getSlots());
 

@@ -35,7 +35,7 @@ public class StrongChestContainer extends Container2 {
 
         // Tiers 0 and 1 use 9 columns and tier 2 uses 12, giving 54/9 = 6, 81/9 = 9 and 108/12 = 9
         // rows.
-        switch (strongChestEntity.field_200663_e) {
+        switch (strongChestEntity.type) {
             case 0:
             case 1:
                 columns = 9;

@@ -30,7 +30,7 @@ public class StrongChestEntity extends BlockEntity2 implements INamedContainerPr
     public static final String TYPE = "Type", ITEMS = "Items";
 
     public ItemHandler itemHandler;
-    public int field_200663_e;
+    public int type;
 
     private final LazyOptional<ItemHandler> handlerLazyOptional;
 
@@ -48,7 +48,7 @@ public class StrongChestEntity extends BlockEntity2 implements INamedContainerPr
 
         // Any type other than 0 or 1 also gives 108 slots.
         itemHandler = new ItemHandler(type == 0 ? 54 : type == 1 ? 81 : 108);
-        field_200663_e = type;
+        this.type = type;
         handlerLazyOptional = LazyOptional.of(() -> itemHandler);
     }
 
@@ -66,7 +66,7 @@ public class StrongChestEntity extends BlockEntity2 implements INamedContainerPr
 
         compound.func_218657_a(ITEMS, itemHandler.serializeNBT());
         // Stored as a byte; tiers 0 to 2 fit.
-        compound.func_74774_a(TYPE, (byte) field_200663_e);
+        compound.func_74774_a(TYPE, (byte) type);
 
         return super.func_189515_b(compound);
     }
@@ -76,8 +76,8 @@ public class StrongChestEntity extends BlockEntity2 implements INamedContainerPr
 
         // The handler is rebuilt at the saved tier's size before the items are read, so raising
         // TYPE in the data gives a larger inventory.
-        field_200663_e = compound.func_74771_c(TYPE);
-        itemHandler = new ItemHandler(field_200663_e == 0 ? 54 : field_200663_e == 1 ? 81 : 108, this);
+        type = compound.func_74771_c(TYPE);
+        itemHandler = new ItemHandler(type == 0 ? 54 : type == 1 ? 81 : 108, this);
         itemHandler.deserializeNBT(compound.func_74775_l(ITEMS));
 
         super.func_145839_a(compound);
