@@ -37,7 +37,7 @@ public class DisenchanterScreen extends ContainerScreen2<DisenchanterContainer> 
 
         // This reads the client-side block entity, so the counts are only as current as the last
         // block update, and 0/0 means nothing is in progress.
-        Methods.drawCenteredString(Tools.translated("progress") + ": " + ((DisenchanterContainer)field_147002_h).entity.energyAccumulated + "/" + ((DisenchanterContainer)field_147002_h).entity.energyToReach,
+        Methods.drawCenteredString(Tools.translated("progress") + ": " + field_147002_h.entity.energyAccumulated + "/" + field_147002_h.entity.energyToReach,
                 centerX, field_147009_r + 46, Constants.PASTEL2);
     }
 }

@@ -25,7 +25,6 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
-import net.minecraftforge.client.gui.ForgeIngameGui;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
@@ -91,7 +90,6 @@ public class ClientEvents {
         final Minecraft instance = Minecraft.func_71410_x();
         final PlayerEntity player = instance.field_71439_g;
         final MainWindow mainWindow = instance.func_228018_at_();
-        final ForgeIngameGui screen = (ForgeIngameGui) (Object) instance.field_71456_v;
 
         // Every readout below is drawn at this same anchor, so when more than one tag is set they
         // are drawn over each other.

@@ -86,7 +86,7 @@ public class Launcher extends Item implements INamedContainerProvider {
 							SoundEvents.field_187737_v, SoundCategory.PLAYERS, 1.0F,
 							field_77697_d.nextBoolean() ? 0.8F : 0.7F);
 				} else if(ammoItem == Items.field_221649_bM) {
-					TNTEntity tntEntity = new TNTEntity(worldIn, playerIn.func_226277_ct_(), playerIn.func_226278_cu_() + (double) playerIn.func_70047_e(),
+					TNTEntity tntEntity = new TNTEntity(worldIn, playerIn.func_226277_ct_(), playerIn.func_226278_cu_() + playerIn.func_70047_e(),
 							playerIn.func_226281_cx_(), playerIn);
 					// The fuse is read in ticks from the tag; the default is 20.
 					tntEntity.func_184534_a(compoundNBT.func_74762_e(TNT_FUSE));

@@ -183,9 +183,9 @@ public class FakePlayer2 extends FakePlayer {
 						// 1.0; non-living targets get a raw push with 0.1 upward.
 						if (i > 0) {
 							if (targetEntity instanceof LivingEntity) {
-								((LivingEntity) targetEntity).func_70653_a(this, (float) i * 0.5F, (double) MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)), (double) (-MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F))));
+								((LivingEntity) targetEntity).func_70653_a(this, i * 0.5F, MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)), -MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)));
 							} else {
-								targetEntity.func_70024_g((double) (-MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)) * (float) i * 0.5F), 0.1D, (double) (MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)) * (float) i * 0.5F));
+								targetEntity.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)) * i * 0.5F, 0.1D, MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)) * i * 0.5F);
 							}
 
 							// The attacker keeps 60% of horizontal motion and stops sprinting.
@@ -268,7 +268,7 @@ public class FakePlayer2 extends FakePlayer {
 							if (this.field_70170_p instanceof ServerWorld && f5 > 2.0F) {
 								// Particles only when more than 2 health was lost, one per 2 lost,
 								// e.g. 7 lost gives 3.
-								int k = (int) ((double) f5 * 0.5D);
+								int k = (int) (f5 * 0.5D);
 								((ServerWorld) this.field_70170_p).func_195598_a(ParticleTypes.field_197615_h, targetEntity.func_226277_ct_(), targetEntity.func_226283_e_(0.5D), targetEntity.func_226281_cx_(), k, 0.1D, 0.0D, 0.1D, 0.2D);
 							}
 						}

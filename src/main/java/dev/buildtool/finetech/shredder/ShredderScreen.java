@@ -26,11 +26,10 @@ public class ShredderScreen extends ContainerScreen2<ShredderContainer> {
         Methods.drawString(Tools.translated("outputs"), field_147003_i + 110, field_147009_r + 8, Constants.BLUE);
         // Shows progress divided by 20, e.g. a progress of 100 shows as 5.
         Methods.drawString(
-            Tools.translated("process_time") + ": " + (
-                (ShredderContainer) field_147002_h).shredderEntity.progress / 20, width / 2 - 40, height / 2 - 50,
+            Tools.translated("process_time") + ": " + field_147002_h.shredderEntity.progress / 20, width / 2 - 40, height / 2 - 50,
             Constants.GREEN);
         Methods.drawString(
-            Tools.translated("energy") + ": " + ((ShredderContainer) field_147002_h).shredderEntity.collector
+            Tools.translated("energy") + ": " + field_147002_h.shredderEntity.collector
                 .getEnergyStored(), width / 2 - 40, height / 2 - 17, Constants.GREEN);
     }
 }

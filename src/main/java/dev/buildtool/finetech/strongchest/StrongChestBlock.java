@@ -37,7 +37,7 @@ public class StrongChestBlock extends BlockWithEntity {
         super(properties);
 
         // type must lie within TYPE's 0 to 2 range.
-        func_180632_j(((BlockState) this.func_176194_O().func_177621_b()).func_206870_a(TYPE, type));
+        func_180632_j(this.func_176194_O().func_177621_b().func_206870_a(TYPE, type));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class StrongChestBlock extends BlockWithEntity {
     public TileEntity createTileEntity(BlockState state, IBlockReader world) {
         // TYPE picks the inventory size in StrongChestEntity: 0 gives 54 slots, 1 gives 81, 2
         // gives 108.
-        return new StrongChestEntity((Integer) state.func_177229_b(TYPE));
+        return new StrongChestEntity(state.func_177229_b(TYPE));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class StrongChestContainer extends Container2 {
 
         // A 12-column grid is 3 columns (54 px) wider, so shifting by 27 centres the 9-wide player
         // inventory. It starts one row below the grid, e.g. 126 for 6 rows.
-        this.addPlayerInventory(playerEntity, (int) (3f + (columns == 12 ? 27f : 0)), (rows + 1) * 18);
+        this.addPlayerInventory(playerEntity, 3 + (columns == 12 ? 27 : 0), (rows + 1) * 18);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class Turret extends InanimateEntity implements IRangedAttackMob, INamedC
     protected void func_184651_r() {
         super.func_184651_r();
         // Moves at speed 1.0, waits 11 ticks between shots and attacks within 16 blocks.
-        this.field_70714_bg.func_75776_a(10, new RangedAttackGoal(this, 1.0D, 11, (float) 16));
+        this.field_70714_bg.func_75776_a(10, new RangedAttackGoal(this, 1.0D, 11, 16.0F));
         // Targets only mobs that implement IMob. A chance of 0 means a target is searched for
         // every time the goal is checked, with sight required and nearby targets only.
         this.field_70715_bh.func_75776_a(10, new NearestAttackableTargetGoal<MobEntity>(this, MobEntity.class, 0, true, true, (livingEntity -> livingEntity instanceof IMob)) {
@@ -163,7 +163,7 @@ public class Turret extends InanimateEntity implements IRangedAttackMob, INamedC
                         potionentity.func_184541_a(itemstack2);
                         potionentity.func_189654_d(true);
                         double d0 = target.func_226277_ct_() - this.func_226277_ct_();
-                        double d1 = target.func_226278_cu_() + (double) (target.func_213302_cg() / 2.0F) - this.func_226280_cw_();
+                        double d1 = target.func_226278_cu_() + target.func_213302_cg() / 2.0F - this.func_226280_cw_();
                         double d2 = target.func_226281_cx_() - this.func_226281_cx_();
                         potionentity.func_70186_c(d0, d1, d2, 1.0F, 0);
                         this.field_70170_p.func_217376_c(potionentity);
