@@ -155,23 +155,21 @@ public class FineItems
                         if (player.func_184592_cb().func_190926_b()) {
                             Direction dir = context.func_196000_l();
                             BlockPos pos = context.func_195995_a();
-                            context.func_195991_k();
-                            pos.func_177972_a(dir);
                             // Slots are scanned from index 0 upward, so the lowest-numbered
                             // matching stack is tried first.
-                            for(int sharpItemIndex = 0; sharpItemIndex < player.field_71071_by.func_70302_i_(); sharpItemIndex++) {
-                                ItemStack sharpItemStack = player.field_71071_by.func_70301_a(sharpItemIndex);
-                                if (sharpItemStack.func_77973_b() instanceof BlockItem) {
-                                    BlockItem sharpItem = (BlockItem) sharpItemStack.func_77973_b();
-                                    BlockState state = sharpItem.func_179223_d().func_176223_P();
+                            for(int slot = 0; slot < player.field_71071_by.func_70302_i_(); slot++) {
+                                ItemStack slotStack = player.field_71071_by.func_70301_a(slot);
+                                if (slotStack.func_77973_b() instanceof BlockItem) {
+                                    BlockItem blockItem = (BlockItem) slotStack.func_77973_b();
+                                    BlockState state = blockItem.func_179223_d().func_176223_P();
                                     // Only the block's default state is checked.
-                                    if (sharpItem.func_179223_d().func_149750_m(state) > 0) {
-                                        ActionResultType result = sharpItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
+                                    if (blockItem.func_179223_d().func_149750_m(state) > 0) {
+                                        ActionResultType result = blockItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
                                         // Only a SUCCESS result takes one item from that stack and
                                         // ends the search; any other result moves on to the next
                                         // slot.
                                         if (result == ActionResultType.SUCCESS) {
-                                            sharpItemStack.func_190918_g(1);
+                                            slotStack.func_190918_g(1);
                                             return ActionResultType.SUCCESS;
                                         }
                                     }
@@ -196,17 +194,15 @@ public class FineItems
                         if (player.func_184592_cb().func_190926_b()) {
                             Direction dir = context.func_196000_l();
                             BlockPos pos = context.func_195995_a();
-                            context.func_195991_k();
-                            pos.func_177972_a(dir);
-                            for(int sharpItemIndex = 0; sharpItemIndex < player.field_71071_by.func_70302_i_(); sharpItemIndex++) {
-                                ItemStack sharpItemStack = player.field_71071_by.func_70301_a(sharpItemIndex);
-                                if (sharpItemStack.func_77973_b() instanceof BlockItem) {
-                                    BlockItem sharpItem = (BlockItem) sharpItemStack.func_77973_b();
-                                    BlockState state = sharpItem.func_179223_d().func_176223_P();
-                                    if (sharpItem.func_179223_d().func_149750_m(state) > 0) {
-                                        ActionResultType result = sharpItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
+                            for(int slot = 0; slot < player.field_71071_by.func_70302_i_(); slot++) {
+                                ItemStack slotStack = player.field_71071_by.func_70301_a(slot);
+                                if (slotStack.func_77973_b() instanceof BlockItem) {
+                                    BlockItem blockItem = (BlockItem) slotStack.func_77973_b();
+                                    BlockState state = blockItem.func_179223_d().func_176223_P();
+                                    if (blockItem.func_179223_d().func_149750_m(state) > 0) {
+                                        ActionResultType result = blockItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
                                         if (result == ActionResultType.SUCCESS) {
-                                            sharpItemStack.func_190918_g(1);
+                                            slotStack.func_190918_g(1);
                                             return ActionResultType.SUCCESS;
                                         }
                                     }
@@ -230,17 +226,15 @@ public class FineItems
                         if (player.func_184592_cb().func_190926_b()) {
                             Direction dir = context.func_196000_l();
                             BlockPos pos = context.func_195995_a();
-                            context.func_195991_k();
-                            pos.func_177972_a(dir);
-                            for(int sharpItemIndex = 0; sharpItemIndex < player.field_71071_by.func_70302_i_(); sharpItemIndex++) {
-                                ItemStack sharpItemStack = player.field_71071_by.func_70301_a(sharpItemIndex);
-                                if (sharpItemStack.func_77973_b() instanceof BlockItem) {
-                                    BlockItem sharpItem = (BlockItem) sharpItemStack.func_77973_b();
-                                    BlockState state = sharpItem.func_179223_d().func_176223_P();
-                                    if (sharpItem.func_179223_d().func_149750_m(state) > 0) {
-                                        ActionResultType result = sharpItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
+                            for(int slot = 0; slot < player.field_71071_by.func_70302_i_(); slot++) {
+                                ItemStack slotStack = player.field_71071_by.func_70301_a(slot);
+                                if (slotStack.func_77973_b() instanceof BlockItem) {
+                                    BlockItem blockItem = (BlockItem) slotStack.func_77973_b();
+                                    BlockState state = blockItem.func_179223_d().func_176223_P();
+                                    if (blockItem.func_179223_d().func_149750_m(state) > 0) {
+                                        ActionResultType result = blockItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
                                         if (result == ActionResultType.SUCCESS) {
-                                            sharpItemStack.func_190918_g(1);
+                                            slotStack.func_190918_g(1);
                                             return ActionResultType.SUCCESS;
                                         }
                                     }
@@ -264,17 +258,15 @@ public class FineItems
                         if (player.func_184592_cb().func_190926_b()) {
                             Direction dir = context.func_196000_l();
                             BlockPos pos = context.func_195995_a();
-                            context.func_195991_k();
-                            pos.func_177972_a(dir);
-                            for(int sharpItemIndex = 0; sharpItemIndex < player.field_71071_by.func_70302_i_(); sharpItemIndex++) {
-                                ItemStack sharpItemStack = player.field_71071_by.func_70301_a(sharpItemIndex);
-                                if (sharpItemStack.func_77973_b() instanceof BlockItem) {
-                                    BlockItem sharpItem = (BlockItem) sharpItemStack.func_77973_b();
-                                    BlockState state = sharpItem.func_179223_d().func_176223_P();
-                                    if (sharpItem.func_179223_d().func_149750_m(state) > 0) {
-                                        ActionResultType result = sharpItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
+                            for(int slot = 0; slot < player.field_71071_by.func_70302_i_(); slot++) {
+                                ItemStack slotStack = player.field_71071_by.func_70301_a(slot);
+                                if (slotStack.func_77973_b() instanceof BlockItem) {
+                                    BlockItem blockItem = (BlockItem) slotStack.func_77973_b();
+                                    BlockState state = blockItem.func_179223_d().func_176223_P();
+                                    if (blockItem.func_179223_d().func_149750_m(state) > 0) {
+                                        ActionResultType result = blockItem.func_195939_a(new ItemUseContext(player, Hand.OFF_HAND, new BlockRayTraceResult(context.func_221532_j(), dir, pos, false)));
                                         if (result == ActionResultType.SUCCESS) {
-                                            sharpItemStack.func_190918_g(1);
+                                            slotStack.func_190918_g(1);
                                             return ActionResultType.SUCCESS;
                                         }
                                     }
