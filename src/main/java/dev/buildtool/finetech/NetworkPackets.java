@@ -83,56 +83,50 @@ public class NetworkPackets {
                 player.func_145747_a(new TranslationTextComponent("ft.search.started"));
                 switch (packet.mode) {
                     case BLOCK:
-                        Runnable t1 = () -> {
-                            Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(query));
-                            Double2ObjectOpenHashMap<BlockPos> map = ScannerItem.findBlocksInArea(box, block, player);
-                            if (map.isEmpty()) {
-                                player.func_145747_a(message);
-                            } else if (hand != null) {
-                                double minKey = Collections.min(map.keySet());
-                                BlockPos nearest = map.get(minKey);
+                        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(query));
+                        Double2ObjectOpenHashMap<BlockPos> map = ScannerItem.findBlocksInArea(box, block, player);
+                        if (map.isEmpty()) {
+                            player.func_145747_a(message);
+                        } else if (hand != null) {
+                            double minKey = Collections.min(map.keySet());
+                            BlockPos nearest = map.get(minKey);
+                            ItemStack stack = player.func_184586_b(hand);
+                            stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
+                            CompoundNBT nbt = stack.func_196082_o();
+                            nbt.func_74772_a("Block_position", nearest.func_218275_a());
+                            if (block != null) {
+                                nbt.func_74778_a("Block_name", Functions.getBlockName(block.func_176223_P()));
+                            }
+                            Satako.CHANNEL.sendTo(new SendItemNBT(nbt, hand), player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
+                        }
+                        break;
+                    case STRUCTURE:
+                        BlockPos structure = world.func_211157_a(query, player.func_180425_c(), 100, false);
+                        if (structure != null) {
+                            if (hand != null) {
                                 ItemStack stack = player.func_184586_b(hand);
                                 stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
                                 CompoundNBT nbt = stack.func_196082_o();
-                                nbt.func_74772_a("Block_position", nearest.func_218275_a());
-                                if (block != null) {
-                                    nbt.func_74778_a("Block_name", Functions.getBlockName(block.func_176223_P()));
-                                }
+                                nbt.func_74772_a("Structure_location", structure.func_218275_a());
+                                nbt.func_74778_a("Structure", query);
                                 Satako.CHANNEL.sendTo(new SendItemNBT(nbt, hand), player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
                             }
-                        };
-                        t1.run();
-                        break;
-                    case STRUCTURE:
-                        Runnable t0 = () -> {
-                            BlockPos structure = world.func_211157_a(query, player.func_180425_c(), 100, false);
-                            if (structure != null) {
-                                if (hand != null) {
-                                    ItemStack stack = player.func_184586_b(hand);
-                                    stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
-                                    CompoundNBT nbt = stack.func_196082_o();
-                                    nbt.func_74772_a("Structure_location", structure.func_218275_a());
-                                    nbt.func_74778_a("Structure", query);
-                                    Satako.CHANNEL.sendTo(new SendItemNBT(nbt, hand), player.field_71135_a.field_147371_a, NetworkDirection.PLAY_TO_CLIENT);
-                                }
-                            } else {
-                                player.func_145747_a(message);
-                            }
-                        };
-                        t0.run();
+                        } else {
+                            player.func_145747_a(message);
+                        }
                         break;
                     case ITEM:
                         List<ItemEntity> items = world.func_217357_a(ItemEntity.class, box);
-                        Float2ObjectOpenHashMap<ItemEntity> map1 = new Float2ObjectOpenHashMap<>();
+                        Float2ObjectOpenHashMap<ItemEntity> itemsByDistance = new Float2ObjectOpenHashMap<>();
                         for (ItemEntity e : items) {
                             if (e.func_145748_c_().func_150261_e().toLowerCase().contains(query.toLowerCase())) {
                                 float key = player.func_70032_d(e);
-                                map1.put(key, e);
+                                itemsByDistance.put(key, e);
                             }
                         }
-                        if (!map1.isEmpty()) {
-                            float minKey = Collections.min(map1.keySet());
-                            ItemEntity nearest = map1.get(minKey);
+                        if (!itemsByDistance.isEmpty()) {
+                            float minKey = Collections.min(itemsByDistance.keySet());
+                            ItemEntity nearest = itemsByDistance.get(minKey);
                             if (hand != null) {
                                 ItemStack stack = player.func_184586_b(hand);
                                 stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
@@ -152,16 +146,16 @@ public class NetworkPackets {
                         break;
                     case MOB:
                         List<LivingEntity> mobs = world.func_217357_a(LivingEntity.class, box);
-                        Float2ObjectOpenHashMap<LivingEntity> map2 = new Float2ObjectOpenHashMap<>(mobs.size(), 1);
+                        Float2ObjectOpenHashMap<LivingEntity> mobsByDistance = new Float2ObjectOpenHashMap<>(mobs.size(), 1);
                         mobs.forEach(e -> {
                             if (e.func_145748_c_().func_150261_e().toLowerCase().contains(query.toLowerCase())) {
                                 float key = player.func_70032_d(e);
-                                map2.put(key, e);
+                                mobsByDistance.put(key, e);
                             }
                         });
-                        if (!map2.isEmpty()) {
-                            float minKey = Collections.min(map2.keySet());
-                            LivingEntity nearest = map2.get(minKey);
+                        if (!mobsByDistance.isEmpty()) {
+                            float minKey = Collections.min(mobsByDistance.keySet());
+                            LivingEntity nearest = mobsByDistance.get(minKey);
                             if (hand != null) {
                                 ItemStack stack = player.func_184586_b(hand);
                                 stack.func_222118_a(1, player, serverPlayerEntity -> serverPlayerEntity.func_213334_d(hand));
