@@ -94,7 +94,7 @@ public class FakePlayer2 extends FakePlayer {
 	}
 
 	/**
-	 * Follows the player attack flow with attack strength fixed at full, since f2 is 1.
+	 * Follows the player attack flow with attack strength fixed at full, since attackStrength is 1.
 	 */
 	@Override
 	public void func_71059_n(Entity targetEntity) {
@@ -104,7 +104,7 @@ public class FakePlayer2 extends FakePlayer {
 			if (!targetEntity.func_85031_j(this)) {
 				// Base damage is the attribute value plus only the first held-item modifier for
 				// it; any others are ignored.
-				float f = (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+				float damage = (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
 				double modifier = 0;
 				if (!this.func_184614_ca().func_190926_b()) {
 					Collection<AttributeModifier> 	attributeModifiers = this.func_184614_ca().func_111283_C(EquipmentSlotType.MAINHAND).get(SharedMonsterAttributes.field_111264_e.func_111108_a());
@@ -112,80 +112,81 @@ public class FakePlayer2 extends FakePlayer {
 						modifier = attributeModifiers.iterator().next().func_111164_d();
 					}
 				}
-				f += modifier;
-				float f1;
+				damage += modifier;
+				float enchantmentDamage;
 				if (targetEntity instanceof LivingEntity) {
-					f1 = EnchantmentHelper.func_152377_a(this.func_184614_ca(), ((LivingEntity) targetEntity).func_70668_bt());
+					enchantmentDamage = EnchantmentHelper.func_152377_a(this.func_184614_ca(), ((LivingEntity) targetEntity).func_70668_bt());
 				} else {
-					f1 = EnchantmentHelper.func_152377_a(this.func_184614_ca(), CreatureAttribute.field_223222_a_);
+					enchantmentDamage = EnchantmentHelper.func_152377_a(this.func_184614_ca(), CreatureAttribute.field_223222_a_);
 				}
 
-				final float f2 = 1.0F;
+				final float attackStrength = 1.0F;
 
-				// With f2 = 1 the factor is 0.2 + 1 * 1 * 0.8 = 1.0, so damage is unchanged.
-				f *= 0.2F + f2 * f2 * 0.8F;
-				f1 *= f2;
+				// With attackStrength 1 the factor is 0.2 + 1 * 1 * 0.8 = 1.0, so damage is
+				// unchanged.
+				damage *= 0.2F + attackStrength * attackStrength * 0.8F;
+				enchantmentDamage *= attackStrength;
 
 				this.func_184821_cY();
-				if (f > 0.0F || f1 > 0.0F) {
-					boolean flag = true;
-					boolean flag1 = false;
-					// Sprinting adds one to i and marks the hit as a sprint hit.
-					int i = EnchantmentHelper.func_77501_a(this);
+				if (damage > 0.0F || enchantmentDamage > 0.0F) {
+					boolean fullStrength = true;
+					boolean sprintKnockback = false;
+					// Sprinting adds one to knockback and marks the hit as a sprint hit.
+					int knockback = EnchantmentHelper.func_77501_a(this);
 					if (this.func_70051_ag()) {
 						this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_187721_dT, this.func_184176_by(), 1.0F, 1.0F);
-						++i;
-						flag1 = true;
+						++knockback;
+						sprintKnockback = true;
 					}
-					// flag is always true here, so only the falling and surroundings checks decide
-					// a critical.
-					boolean flag2 = flag && this.field_70143_R > 0.0F && !this.field_70122_E && !this.func_70617_f_() && !this.func_70090_H() && !this.func_70644_a(Effects.field_76440_q) && !this.func_184218_aH() && targetEntity instanceof LivingEntity;
-					flag2 = flag2 && !this.func_70051_ag();
+					// fullStrength is always true here, so only the falling and surroundings checks
+					// decide a critical.
+					boolean critical = fullStrength && this.field_70143_R > 0.0F && !this.field_70122_E && !this.func_70617_f_() && !this.func_70090_H() && !this.func_70644_a(Effects.field_76440_q) && !this.func_184218_aH() && targetEntity instanceof LivingEntity;
+					critical = critical && !this.func_70051_ag();
 					// The Forge event can grant or deny the critical; its modifier replaces the
 					// 1.5 default.
-					net.minecraftforge.event.entity.player.CriticalHitEvent hitResult = net.minecraftforge.common.ForgeHooks.getCriticalHit(this, targetEntity, flag2, flag2 ? 1.5F : 1.0F);
-					flag2 = hitResult != null;
-					if (flag2) {
-						f *= hitResult.getDamageModifier();
+					net.minecraftforge.event.entity.player.CriticalHitEvent hitResult = net.minecraftforge.common.ForgeHooks.getCriticalHit(this, targetEntity, critical, critical ? 1.5F : 1.0F);
+					critical = hitResult != null;
+					if (critical) {
+						damage *= hitResult.getDamageModifier();
 					}
 
-					f += f1;
-					boolean flag3 = false;
-					double d0 = (this.field_70140_Q - this.field_70141_P);
+					damage += enchantmentDamage;
+					boolean sweep = false;
+					double distanceWalked = (this.field_70140_Q - this.field_70141_P);
 					// Sweep only for a non-critical, non-sprint hit with a sword, when distance
 					// moved is below func_70689_ay().
-					if (!flag2 && !flag1 && d0 < this.func_70689_ay()) {
-						ItemStack itemstack = this.func_184586_b(Hand.MAIN_HAND);
-						if (itemstack.func_77973_b() instanceof SwordItem) {
-							flag3 = true;
+					if (!critical && !sprintKnockback && distanceWalked < this.func_70689_ay()) {
+						ItemStack mainHand = this.func_184586_b(Hand.MAIN_HAND);
+						if (mainHand.func_77973_b() instanceof SwordItem) {
+							sweep = true;
 						}
 					}
 
-					float f4 = 0.0F;
-					boolean flag4 = false;
-					int j = EnchantmentHelper.func_90036_a(this);
+					float healthBefore = 0.0F;
+					boolean setFire = false;
+					int fireAspect = EnchantmentHelper.func_90036_a(this);
 					if (targetEntity instanceof LivingEntity) {
-						f4 = ((LivingEntity) targetEntity).func_110143_aJ();
-						// When j > 0, a target not already burning is set alight for 1 before the
-						// hit; flag4 lets a failed hit undo it.
-						if (j > 0 && !targetEntity.func_70027_ad()) {
-							flag4 = true;
+						healthBefore = ((LivingEntity) targetEntity).func_110143_aJ();
+						// With fire aspect, a target not already burning is set alight for 1 before
+						// the hit; setFire lets a failed hit undo it.
+						if (fireAspect > 0 && !targetEntity.func_70027_ad()) {
+							setFire = true;
 							targetEntity.func_70015_d(1);
 						}
 					}
 
 					// Target motion is saved so a player target's velocity can be sent and then
 					// restored.
-					Vec3d vec3d = targetEntity.func_213322_ci();
-					boolean flag5 = targetEntity.func_70097_a(DamageSource.func_76365_a(this), f);
-					if (flag5) {
-						// Knockback strength is i * 0.5 along the attacker's yaw, e.g. i = 2 gives
+					Vec3d targetMotion = targetEntity.func_213322_ci();
+					boolean hit = targetEntity.func_70097_a(DamageSource.func_76365_a(this), damage);
+					if (hit) {
+						// Knockback strength is knockback * 0.5 along the attacker's yaw, e.g. 2 gives
 						// 1.0; non-living targets get a raw push with 0.1 upward.
-						if (i > 0) {
+						if (knockback > 0) {
 							if (targetEntity instanceof LivingEntity) {
-								((LivingEntity) targetEntity).func_70653_a(this, i * 0.5F, MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)), -MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)));
+								((LivingEntity) targetEntity).func_70653_a(this, knockback * 0.5F, MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)), -MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)));
 							} else {
-								targetEntity.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)) * i * 0.5F, 0.1D, MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)) * i * 0.5F);
+								targetEntity.func_70024_g(-MathHelper.func_76126_a(this.field_70177_z * ((float) Math.PI / 180F)) * knockback * 0.5F, 0.1D, MathHelper.func_76134_b(this.field_70177_z * ((float) Math.PI / 180F)) * knockback * 0.5F);
 							}
 
 							// The attacker keeps 60% of horizontal motion and stops sprinting.
@@ -193,15 +194,15 @@ public class FakePlayer2 extends FakePlayer {
 							this.func_70031_b(false);
 						}
 
-						if (flag3) {
-							// Sweep damage is 1 + ratio * f, e.g. ratio 0.5 and f 6 gives 4.
-							float f3 = 1.0F + EnchantmentHelper.func_191527_a(this) * f;
+						if (sweep) {
+							// Sweep damage is 1 + ratio * damage, e.g. ratio 0.5 and damage 6 gives 4.
+							float sweepDamage = 1.0F + EnchantmentHelper.func_191527_a(this) * damage;
 
 							for (LivingEntity livingentity : this.field_70170_p.func_217357_a(LivingEntity.class, targetEntity.func_174813_aQ().func_72314_b(1.0D, 0.25D, 1.0D))) {
 								// Hits living entities within 3 blocks (squared distance 9),
 								// skipping self, the target, teammates and marker armor stands.
 								if (livingentity != this && livingentity != targetEntity && !this.func_184191_r(livingentity) && (!(livingentity instanceof ArmorStandEntity) || !((ArmorStandEntity) livingentity).func_181026_s()) && this.func_70068_e(livingentity) < 9.0D) {
-									livingentity.func_70097_a(DamageSource.func_76365_a(this), f3);
+									livingentity.func_70097_a(DamageSource.func_76365_a(this), sweepDamage);
 								}
 							}
 
@@ -214,23 +215,23 @@ public class FakePlayer2 extends FakePlayer {
 						if (targetEntity instanceof ServerPlayerEntity && targetEntity.field_70133_I) {
 							((ServerPlayerEntity) targetEntity).field_71135_a.func_147359_a(new SEntityVelocityPacket(targetEntity));
 							targetEntity.field_70133_I = false;
-							targetEntity.func_213317_d(vec3d);
+							targetEntity.func_213317_d(targetMotion);
 						}
 
-						if (flag2) {
+						if (critical) {
 							field_70170_p.func_184148_a(null, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), SoundEvents.field_187718_dS, this.func_184176_by(), 1.0F, 1.0F);
 							this.func_71009_b(targetEntity);
 						}
 
-						if (!flag2 && !flag3) {
-							if (flag) {
+						if (!critical && !sweep) {
+							if (fullStrength) {
 								this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_187727_dV, this.func_184176_by(), 1.0F, 1.0F);
 							} else {
 								this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_187733_dX, this.func_184176_by(), 1.0F, 1.0F);
 							}
 						}
 
-						if (f1 > 0.0F) {
+						if (enchantmentDamage > 0.0F) {
 							this.func_71047_c(targetEntity);
 						}
 
@@ -240,7 +241,7 @@ public class FakePlayer2 extends FakePlayer {
 						}
 
 						EnchantmentHelper.func_151385_b(this, targetEntity);
-						ItemStack itemstack1 = this.func_184614_ca();
+						ItemStack weapon = this.func_184614_ca();
 						Entity entity = targetEntity;
 						if (targetEntity instanceof net.minecraft.entity.boss.dragon.EnderDragonPartEntity) {
 							entity = ((net.minecraft.entity.boss.dragon.EnderDragonPartEntity) targetEntity).field_213852_b;
@@ -248,28 +249,27 @@ public class FakePlayer2 extends FakePlayer {
 
 						// Durability is used only on the server; the copy lets the destroy event
 						// see the item before it empties, then the emulator slot is cleared.
-						if (!this.field_70170_p.field_72995_K && !itemstack1.func_190926_b() && entity instanceof LivingEntity) {
-							ItemStack copy = itemstack1.func_77946_l();
-							itemstack1.func_77961_a((LivingEntity) entity, this);
-							if (itemstack1.func_190926_b()) {
+						if (!this.field_70170_p.field_72995_K && !weapon.func_190926_b() && entity instanceof LivingEntity) {
+							ItemStack copy = weapon.func_77946_l();
+							weapon.func_77961_a((LivingEntity) entity, this);
+							if (weapon.func_190926_b()) {
 								net.minecraftforge.event.ForgeEventFactory.onPlayerDestroyItem(this, copy, Hand.MAIN_HAND);
 								this.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
 							}
 						}
 
 						if (targetEntity instanceof LivingEntity) {
-							// f5 is the health the target lost; after a hit, j * 4 sets a longer
-							// burn.
-							float f5 = f4 - ((LivingEntity) targetEntity).func_110143_aJ();
-							if (j > 0) {
-								targetEntity.func_70015_d(j * 4);
+							// After a hit, fire aspect sets a longer burn of fireAspect * 4.
+							float healthLost = healthBefore - ((LivingEntity) targetEntity).func_110143_aJ();
+							if (fireAspect > 0) {
+								targetEntity.func_70015_d(fireAspect * 4);
 							}
 
-							if (this.field_70170_p instanceof ServerWorld && f5 > 2.0F) {
+							if (this.field_70170_p instanceof ServerWorld && healthLost > 2.0F) {
 								// Particles only when more than 2 health was lost, one per 2 lost,
 								// e.g. 7 lost gives 3.
-								int k = (int) (f5 * 0.5D);
-								((ServerWorld) this.field_70170_p).func_195598_a(ParticleTypes.field_197615_h, targetEntity.func_226277_ct_(), targetEntity.func_226283_e_(0.5D), targetEntity.func_226281_cx_(), k, 0.1D, 0.0D, 0.1D, 0.2D);
+								int particles = (int) (healthLost * 0.5D);
+								((ServerWorld) this.field_70170_p).func_195598_a(ParticleTypes.field_197615_h, targetEntity.func_226277_ct_(), targetEntity.func_226283_e_(0.5D), targetEntity.func_226281_cx_(), particles, 0.1D, 0.0D, 0.1D, 0.2D);
 							}
 						}
 
@@ -278,7 +278,7 @@ public class FakePlayer2 extends FakePlayer {
 					} else {
 						this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_187724_dU, this.func_184176_by(), 1.0F, 1.0F);
 						// A failed hit puts out the fire set before it.
-						if (flag4) {
+						if (setFire) {
 							targetEntity.func_70066_B();
 						}
 					}
