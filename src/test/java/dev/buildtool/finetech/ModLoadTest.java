@@ -26,7 +26,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** J1: loading the mod registers everything it offers and binds the client side. */
+/** Loading the mod registers everything it offers and binds the client side. */
 class ModLoadTest {
     private static <V extends ForgeRegistryEntry<V>> long mine(IForgeRegistry<V> registry, Predicate<V> filter) {
         return registry.getValues().stream().filter(v -> v.getRegistryName().func_110624_b().equals(FT.ID)).filter(filter).count();

@@ -36,7 +36,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** J6: the launcher, from its inventory tick, use, keypad keys, screen and item pickup. */
+/** The launcher, from its inventory tick, use, keypad keys, screen and item pickup. */
 class LauncherTest {
     private static final AxisAlignedBB ALL = new AxisAlignedBB(-1e6, -1e6, -1e6, 1e6, 1e6, 1e6);
 

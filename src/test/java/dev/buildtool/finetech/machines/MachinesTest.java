@@ -57,7 +57,7 @@ import net.minecraftforge.items.IItemHandlerModifiable;
 
 import org.junit.jupiter.api.Test;
 
-/** J11-J14: the machines placed in a server world, opened by right-click and ticked by the world. */
+/** The machines placed in a server world, opened by right-click and ticked by the world. */
 class MachinesTest {
     private static final BlockPos POS = new BlockPos(0, 64, 2);
 

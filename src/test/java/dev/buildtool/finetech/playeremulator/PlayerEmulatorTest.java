@@ -28,7 +28,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J15: the player emulator, placed, set up through its screen and driven by redstone. */
+/** The player emulator, placed, set up through its screen and driven by redstone. */
 class PlayerEmulatorTest {
     static final BlockPos POS = new BlockPos(2, 64, 0), FRONT = POS.func_177972_a(Direction.EAST), SIDE = POS.func_177972_a(Direction.SOUTH);
 

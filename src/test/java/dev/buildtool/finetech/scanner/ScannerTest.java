@@ -38,7 +38,7 @@ import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J7: the scanner's screen sends a search; the server writes the nearest match to the tag; the HUD shows it. */
+/** The scanner's screen sends a search; the server writes the nearest match to the tag; the HUD shows it. */
 class ScannerTest {
     private ServerWorld world;
     private ServerPlayerEntity player;

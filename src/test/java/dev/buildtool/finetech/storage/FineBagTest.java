@@ -33,7 +33,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J5: the fine bag. */
+/** The fine bag. */
 class FineBagTest {
     private static IItemHandler handler(ItemStack bag) {
         return bag.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).orElse(null);

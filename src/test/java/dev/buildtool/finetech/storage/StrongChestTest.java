@@ -32,7 +32,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J9 strong chests and J10 the chest upgrade. */
+/** Strong chests and the chest upgrade. */
 class StrongChestTest {
     private static final BlockPos CHEST = new BlockPos(0, 64, 2);
 

@@ -31,7 +31,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J8: the trader lists merchants near the player and starts a trade with the chosen one. */
+/** The trader lists merchants near the player and starts a trade with the chosen one. */
 class TraderTest {
     private static <T extends AbstractVillagerEntity> T merchant(ServerWorld world, T merchant, double x, boolean offers) {
         merchant.func_70107_b(x, 64, 0.5);

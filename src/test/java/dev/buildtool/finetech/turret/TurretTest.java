@@ -35,7 +35,7 @@ import net.minecraftforge.fml.client.registry.RenderingRegistry;
 
 import org.junit.jupiter.api.Test;
 
-/** J16: the turret, from its spawn egg to shooting, dismantling, saving and rendering. */
+/** The turret, from its spawn egg to shooting, dismantling, saving and rendering. */
 class TurretTest {
     private static final AxisAlignedBB AREA = new AxisAlignedBB(-40, 0, -40, 40, 128, 40);
 

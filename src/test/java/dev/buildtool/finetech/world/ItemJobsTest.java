@@ -44,7 +44,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J3 flight item, J4 fine tools, J19 fine shears, J20 object mover, J21 skinning knife. */
+/** Flight item, fine tools, fine shears, object mover, skinning knife. */
 class ItemJobsTest {
     private static final BlockPos STONE = new BlockPos(0, 63, 2);
 

@@ -45,7 +45,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J2 ore generation, J17 igniter and blue fire, J18 drainer, J22 vein mining, J23 dark glass. */
+/** Ore generation, igniter and blue fire, drainer, vein mining, dark glass. */
 class WorldJobsTest {
     static Item item(String id) {
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(FT.ID, id));
